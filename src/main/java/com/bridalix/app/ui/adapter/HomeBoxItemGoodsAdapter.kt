@@ -1,0 +1,29 @@
+package com.bridalix.app.ui.adapter
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bridalix.app.R
+import com.bridalix.app.bean.Goods
+import com.bridalix.app.databinding.ItemImgBoxBinding
+import com.bridalix.app.ext.string
+import com.bridalix.app.imgload.utils.ImageLoaderHelper
+
+class HomeBoxItemGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_img_box) {
+    override fun convert(holder: BaseViewHolder, item: Goods) {
+        val binding = ItemImgBoxBinding.bind(holder.itemView)
+        // The drawable is loaded into a CustomTarget, so the 1.6 ratio is applied only once an
+        // image arrives. Clearing the load leaves the current drawable in place.
+        ImageLoaderHelper.Glide(context).load(item.imgUrl.string()).into(object :CustomTarget<Drawable>(){
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
+                binding.img.setRatio(1.6f)
+                binding.img.setImageDrawable(resource)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+}

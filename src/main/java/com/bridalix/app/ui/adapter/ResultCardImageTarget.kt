@@ -1,0 +1,18 @@
+package com.bridalix.app.ui.adapter
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bridalix.app.databinding.ItemResultCardBinding
+
+/**
+ * Puts the loaded drawable into ivImg. onLoadCleared does nothing, so the last drawable stays on
+ * the view.
+ */
+class ResultCardImageTarget(private val binding: ItemResultCardBinding) : CustomTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        binding.ivImg.setImageDrawable(resource)
+    }
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+}

@@ -1,0 +1,75 @@
+package com.bridalix.app.ui.adapter
+
+import android.os.Bundle
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bridalix.app.R
+import com.bridalix.app.base.config.BaseUserManager
+import com.bridalix.app.bean.Goods
+import com.bridalix.app.databinding.ItemResultElseBinding
+import com.bridalix.app.ext.clickWithTrigger
+import com.bridalix.app.ext.string
+import com.bridalix.app.ext.text
+import com.bridalix.app.ext.toVisibility2
+import com.bridalix.app.imgload.utils.ImageLoaderHelper
+import com.bridalix.app.ui.activity.goods.GoodsDetailActivity
+import com.bridalix.app.utils.AmountUtils
+import com.bridalix.app.utils.SkipToHelper
+import com.bridalix.app.utils.StringHelper
+
+/**
+ * Shows one result row per Goods. The recycle button goes to onBtnClickListener, and tapping the
+ * row opens GoodsDetailActivity with showBuy set to false.
+ */
+class ResultListElseAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_result_else) {
+
+    var onBtnClickListener: OnBtnClickListener? = null
+
+    override fun convert(holder: BaseViewHolder, item: Goods) {
+        with(ItemResultElseBinding.bind(holder.itemView)) {
+            tvTip.text = StringHelper.append("+", AmountUtils.changeF2Y(item.recyclePrice))
+            // Any level outside 1..4 reuses the level-4 background, so every row gets one.
+            ivBg.setImageResource(when (item.level) {
+                1 -> R.mipmap.bg_anim_cs
+                2 -> R.mipmap.bg_anim_ss
+                3 -> R.mipmap.bg_anim_xy
+                4 -> R.mipmap.bg_anim_zg
+                else -> R.mipmap.bg_anim_zg
+            })
+            // Unlike the background, an unknown level passes 0, which clears the icon rather than
+            // leaving one from a recycled row.
+            ivLevel.setImageResource(when (item.level) {
+                1 -> R.mipmap.icon_cs
+                2 -> R.mipmap.icon_ss
+                3 -> R.mipmap.icon_xy
+                4 -> R.mipmap.icon_zg
+                else -> 0
+            })
+            tvPrice.text = StringHelper.append(context.text(R.string.money_prefix), AmountUtils.changeF2Y(item.price))
+            tvPrice.visibility = (!BaseUserManager.isRemmenberHidden()).toVisibility2()
+            // Rows are recycled, so the placeholder must be set explicitly when the list has no
+            // image.
+            if (item.imgUrlList.isNotEmpty()) {
+                ImageLoaderHelper.loadImage(ivImg.context, item.imgUrlList[0], ivImg)
+            } else {
+                ivImg.setImageResource(R.mipmap.bg_img_placeholder)
+            }
+            // layoutPosition is read when the tap happens, not at bind time, so it follows moves
+            // made since binding.
+            btnRecycle.clickWithTrigger { onBtnClickListener?.onRecycleClick(item, holder.layoutPosition) }
+            layoutRoot.clickWithTrigger {
+                SkipToHelper.initialized(context).skipToActivity(GoodsDetailActivity::class.java, Bundle().apply {
+                    putString("id", item.id)
+                    putString("name", item.name)
+                    putString("cover", item.imgUrlList[0].string())
+                    putBoolean("showBuy", false)
+                })
+            }
+        }
+    }
+
+    interface OnBtnClickListener {
+        fun onRecycleClick(goods: Goods, position: Int)
+    }
+
+}

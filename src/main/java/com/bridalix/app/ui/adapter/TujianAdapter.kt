@@ -1,0 +1,53 @@
+package com.bridalix.app.ui.adapter
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bridalix.app.R
+import com.bridalix.app.bean.Goods
+import com.bridalix.app.databinding.ItemTujianBinding
+import com.bridalix.app.ext.clickWithTrigger
+import com.bridalix.app.ext.drawable
+import com.bridalix.app.ext.string
+import com.bridalix.app.imgload.utils.ImageLoaderHelper
+
+class TujianAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_tujian) {
+    var onClickListener: OnClickListener? = null
+
+    override fun convert(holder: BaseViewHolder, item: Goods) {
+        with(ItemTujianBinding.bind(holder.itemView)) {
+            tvName.text = item.name
+            ImageLoaderHelper.Glide(context)
+                    .load(item.imgUrl.string())
+                    .into(object : CustomTarget<Drawable>() {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                            ivCover.setImageDrawable(resource)
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+                    })
+            ivLevel.setRatio(4f)
+            ivLevel.setImageDrawable(
+                when (item.level) {
+                    1 -> context.drawable(R.mipmap.star1)
+                    2 -> context.drawable(R.mipmap.star2)
+                    3 -> context.drawable(R.mipmap.star3)
+                    4 -> context.drawable(R.mipmap.star4)
+                    5 -> context.drawable(R.mipmap.star5)
+                    else -> null
+                }
+            )
+            // A null onClickListener makes the tap do nothing.
+            root.clickWithTrigger {
+                onClickListener?.onItemClick(item)
+            }
+        }
+    }
+
+    interface OnClickListener {
+        fun onItemClick(goods: Goods)
+    }
+}
