@@ -29,13 +29,13 @@ import okhttp3.Response
  */
 class MxApp : BaseApp() {
     override fun init() {
-        ResErrorHandlerHelper.setAuthorizationHandler(object : AuthorizationHandler {
+        ResErrorHandlerHelper.authorizationHandler = object : AuthorizationHandler {
             // Every authorization failure is routed to handleAsync, which always returns null, so
             // the failed request is never retried.
             override fun onAuthorizationRequired(response: Response, headers: Map<String, String>): Request? {
                 return handleAsync(response, headers)
             }
-        })
+        }
         //微信初始化
         WechatManager.getInstance().init("YOUR_WECHAT_APP_ID")
         OpenInstall.preInit(BaseApp.context())

@@ -3,33 +3,33 @@ package com.bridalix.app;
 public final class R {
 
     public static final class anim {
-        public static int badge_view_hide = 2130771980;
-        public static int badge_view_show = 2130771981;
-        public static int box_show = 2130771982;
+        public static int badge_view_hide = 2130968588;
+        public static int badge_view_show = 2130968589;
+        public static int box_show = 2130968590;
 
         private anim() {
         }
     }
 
     public static final class attr {
-        public static int NavigationPaddingBottom = 2130968592;
-        public static int NavigationPaddingTop = 2130968593;
-        public static int angle = 2130968672;
-        public static int arrowDrawable = 2130968682;
-        public static int arrowDrawablePadding = 2130968683;
-        public static int badgeBackgroundColor = 2130968709;
-        public static int badgeStrokeColor = 2130968715;
-        public static int badgeStrokeWidth = 2130968716;
-        public static int border = 2130968793;
-        public static int color = 2130969025;
-        public static int contentColor = 2130969096;
-        public static int contentDimension = 2130969098;
-        public static int contentString = 2130969113;
-        public static int titleColor = 2130970734;
-        public static int titleDimension = 2130970735;
-        public static int titleDrawable = 2130970736;
-        public static int titleDrawablePadding = 2130970737;
-        public static int titleString = 2130970746;
+        public static int NavigationPaddingBottom = 2130771984;
+        public static int NavigationPaddingTop = 2130771985;
+        public static int angle = 2130772064;
+        public static int arrowDrawable = 2130772074;
+        public static int arrowDrawablePadding = 2130772075;
+        public static int badgeBackgroundColor = 2130772101;
+        public static int badgeStrokeColor = 2130772107;
+        public static int badgeStrokeWidth = 2130772108;
+        public static int border = 2130772185;
+        public static int color = 2130772417;
+        public static int contentColor = 2130772488;
+        public static int contentDimension = 2130772490;
+        public static int contentString = 2130772505;
+        public static int titleColor = 2130774126;
+        public static int titleDimension = 2130774127;
+        public static int titleDrawable = 2130774128;
+        public static int titleDrawablePadding = 2130774129;
+        public static int titleString = 2130774138;
 
         private attr() {
         }

@@ -2,8 +2,7 @@ package com.bridalix.app
 
 import com.bridalix.app.base.config.BaseUserManager
 import com.bridalix.app.bean.User
-import com.bridalix.app.ext.getUserInfo
-import com.bridalix.app.ext.setUserInfo
+import com.bridalix.app.ext.userInfo as userInfoJson
 import com.bridalix.app.utils.JsonHelper
 
 /**
@@ -15,19 +14,19 @@ object UserManager : BaseUserManager() {
      * 用户信息，以JSON形式保存在本地，未保存时为null
      */
     var userInfo: User?
-        get() = if (getUserInfo().isNullOrEmpty()) {
+        get() = if (userInfoJson.isNullOrEmpty()) {
             null
         } else {
             // The stored JSON is parsed again on every read. Changes to the returned User are kept
             // only by assigning it back.
             JsonHelper.fromJson(
-                getUserInfo()!!,
+                userInfoJson,
                 User::class.java
             )
         }
         set(userInfo) {
             // Assigning null throws; clear with removeUserInfo instead.
-            setUserInfo(JsonHelper.toJson(userInfo!!))
+            userInfoJson = JsonHelper.toJson(userInfo!!)
         }
 
     /**
@@ -54,8 +53,8 @@ object UserManager : BaseUserManager() {
      * @param accessToken
      * @param refreshToken
      */
-    fun login(accessToken: String, refreshToken: String) {
-        loginSuccess(accessToken, refreshToken)
+    fun login(accessToken: String?, refreshToken: String?) {
+        loginSuccess(accessToken ?: "", refreshToken ?: "")
     }
 
     fun removeCookie() {

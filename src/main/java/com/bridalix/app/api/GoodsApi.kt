@@ -18,9 +18,9 @@ interface GoodsApi {
         @Query("page") page: Int,
         @Query("limit") limit: Int,
         @Query("flag") flag: Int?,
-        @Query("orderField") orderField: String,
-        @Query("orderType") orderType: String,
-        @Query("name") name: String
+        @Query("orderField") orderField: String?,
+        @Query("orderType") orderType: String?,
+        @Query("name") name: String?
     ): BaseResp<List<Goods>>
 
 
@@ -115,8 +115,8 @@ interface GoodsApi {
     suspend fun getSynthesisGoodsList(
         @Query("page") page: Int,
         @Query("limit") limit: Int,
-        @Query("orderField") orderField: String,
-        @Query("orderType") orderType: String,
+        @Query("orderField") orderField: String?,
+        @Query("orderType") orderType: String?,
         @Query("channel") channel: Int? = 1
     ):BaseResp<List<Goods>>
 
@@ -128,8 +128,8 @@ interface GoodsApi {
     suspend fun getScoreGoodsList(
         @Query("page") page: Int,
         @Query("limit") limit: Int,
-        @Query("orderField") orderField: String,
-        @Query("orderType") orderType: String,
+        @Query("orderField") orderField: String?,
+        @Query("orderType") orderType: String?,
     ):BaseResp<List<Goods>>
 
 

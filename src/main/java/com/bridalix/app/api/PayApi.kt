@@ -54,7 +54,7 @@ interface PayApi {
     suspend fun createPayOrder(
         @Query("amount") amount: Long,
         @Query("payType") payType: Int,
-        @Query("code") code: String
+        @Query("code") code: String?
     ): BaseResp<PayOrder>
 
 

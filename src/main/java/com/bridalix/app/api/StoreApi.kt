@@ -25,7 +25,7 @@ interface StoreApi {
 
     // 回收整箱
     @POST("shopServer/store/recycleAll")
-    suspend fun recycleAll(@Query("level") level: String): BaseResp<Void>
+    suspend fun recycleAll(@Query("level") level: String?): BaseResp<Void>
 
 
     /**
@@ -45,6 +45,6 @@ interface StoreApi {
 
     // 获取我的仓库信息
     @GET("shopServer/store/getMyStoreInfo")
-    suspend fun getMyStoreInfo(@Query("level") level: String): BaseResp<StoreInfo>
+    suspend fun getMyStoreInfo(@Query("level") level: String?): BaseResp<StoreInfo>
 
 }

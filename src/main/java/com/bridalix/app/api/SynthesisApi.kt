@@ -19,8 +19,8 @@ interface SynthesisApi {
     suspend fun getList(
         @Query("page") page: Int,
         @Query("limit") limit: Int,
-        @Query("orderField") orderField: String,
-        @Query("orderType") orderType: String,
+        @Query("orderField") orderField: String?,
+        @Query("orderType") orderType: String?,
         @Query("type") type: Int?,
     ): BaseResp<List<Synthesis>>
 
@@ -57,8 +57,8 @@ interface SynthesisApi {
     suspend fun getRecordList(
         @Query("page") page: Int,
         @Query("limit") limit: Int,
-        @Query("orderField") orderField: String,
-        @Query("orderType") orderType: String,
+        @Query("orderField") orderField: String?,
+        @Query("orderType") orderType: String?,
     ): BaseResp<List<SynthesisRecord>>
 
 

@@ -66,7 +66,6 @@ class Box : BaseEntity(), MultiItemEntity {
     /**
      * The adapter picks the layout from type as-is, and type stays -1 until assigned.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

@@ -12,7 +12,8 @@ data class BaseResp<T>(
     /**
      * Any nonzero code, including 401 and 201001, counts as failure.
      */
-    fun isSuccess(): Boolean = code == 0
+    val isSuccess: Boolean
+        get() = code == 0
 
     fun isTokenExpire(): Boolean = code == REFRESH_CODE || code == LOGIN_CODE
 
@@ -24,7 +25,7 @@ data class BaseResp<T>(
 
 // 失败时抛出 BizException，token 过期时不带错误信息
 fun <T> BaseResp<T>.handle(): T {
-    if (!isSuccess()) {
+    if (!isSuccess) {
         val e = BizException()
         e.errorResp.code = code
         // Token-expiry codes 201001 and 401 drop the server message, leaving only the code.

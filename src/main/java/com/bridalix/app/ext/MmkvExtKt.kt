@@ -1,3 +1,5 @@
+@file:JvmName("MmkvExtKt")
+
 package com.bridalix.app.ext
 
 import com.tencent.mmkv.MMKV
@@ -55,7 +57,7 @@ var dexLoad: Boolean
  * 访问令牌
  */
 var accessToken: String
-    get() = MMKV.defaultMMKV().decodeString(PRE_ACCESS_TOKEN, "")
+    get() = MMKV.defaultMMKV().decodeString(PRE_ACCESS_TOKEN, "") ?: ""
     set(value) {
         // An unset token reads back as "", not null, so callers should test for empty.
         MMKV.defaultMMKV().encode(PRE_ACCESS_TOKEN, value)
@@ -72,7 +74,7 @@ fun removeAccessToken() {
  * 刷新令牌
  */
 var refreshToken: String
-    get() = MMKV.defaultMMKV().decodeString(PRE_REFRESH_TOKEN, "")
+    get() = MMKV.defaultMMKV().decodeString(PRE_REFRESH_TOKEN, "") ?: ""
     set(value) {
         MMKV.defaultMMKV().encode(PRE_REFRESH_TOKEN, value)
     }
@@ -153,7 +155,7 @@ var firstLaunch: Boolean
  * 选择区域
  */
 var selectArea: String
-    get() = MMKV.defaultMMKV().decodeString(PRE_SELECT_AREA, "")
+    get() = MMKV.defaultMMKV().decodeString(PRE_SELECT_AREA, "") ?: ""
     set(value) {
         MMKV.defaultMMKV().encode(PRE_SELECT_AREA, value)
     }
@@ -162,7 +164,7 @@ var selectArea: String
  * 用户信息
  */
 var userInfo: String
-    get() = MMKV.defaultMMKV().decodeString(PRE_USER_INFO, "{}")
+    get() = MMKV.defaultMMKV().decodeString(PRE_USER_INFO, "{}") ?: "{}"
     set(value) {
         // Reads "{}" when unset, so a JSON parser gets an empty object rather than an empty
         // string.
@@ -189,7 +191,7 @@ var tabIndex: Int
  * openinstall数据
  */
 var openInstall: String
-get() = MMKV.defaultMMKV().decodeString(OPEN_INSTALL_DATA, "{}")
+get() = MMKV.defaultMMKV().decodeString(OPEN_INSTALL_DATA, "{}") ?: "{}"
 set(value) {
     // Defaults to "{}" like userInfo, for the same parsing reason.
     MMKV.defaultMMKV().encode(OPEN_INSTALL_DATA, value)

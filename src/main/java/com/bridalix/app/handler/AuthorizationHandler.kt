@@ -9,7 +9,7 @@ import okhttp3.Response
 interface AuthorizationHandler {
 
      /**
-      * Returns the request to send in response to the given one; headers may be null.
+      * Returns the request to retry with, or null to pass the failed response on unchanged.
       */
-     fun onAuthorizationRequired(response: Response, headers: Map<String, String>?): Request
+     fun onAuthorizationRequired(response: Response, headers: Map<String, String>): Request?
 }

@@ -48,7 +48,7 @@ class MkInstallAdapter : AppInstallAdapter() {
             if (!openInstallData.shareId.isNullOrEmpty()) {
                 data2.shareId = openInstallData.shareId
             }
-            if (ChannelConstant.isDebug()) {
+            if (ChannelConstant.isDebug) {
                 // 仅测试用
                 ToastHelper.show(JsonHelper.toJson(data2))
             }

@@ -45,7 +45,7 @@ class MkWakeUpAdapter : AppWakeUpAdapter() {
             if (!openInstallData.shareId.isNullOrEmpty()) {
                 data2.shareId = openInstallData.shareId
             }
-            if (ChannelConstant.isDebug()) {
+            if (ChannelConstant.isDebug) {
                 // 仅测试用
                 ToastHelper.show(JsonHelper.toJson(data2))
             }

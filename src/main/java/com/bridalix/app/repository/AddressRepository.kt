@@ -14,7 +14,7 @@ class AddressRepository : BaseRepository() {
      * repository's lifetime.
      */
     private val addressApi by lazy {
-        RetrofitHelper.getRetrofit("https://api.shop.example/api/", BaseHeader().addBasicAuth().getHeaders())
+        RetrofitHelper.getRetrofit("https://api.shop.example/api/", BaseHeader().addBasicAuth().headers)
             .create(AddressApi::class.java)
     }
 

@@ -27,7 +27,7 @@ class AgentRepository : BaseRepository() {
         pageSize: Int = 20
     ): List<User> {
         return request {
-            handle(agentApi.getUserList(page = page, pageSize = pageSize))
+            handle(agentApi.getUserList(page = page, limit = pageSize))
         }
     }
 

@@ -38,7 +38,7 @@ class BalanceRepository : BaseRepository() {
             handle(
                 balanceApi.getBalanceRecord(
                     page = page,
-                    pageSize = pageSize,
+                    limit = pageSize,
                     changeCode = changeCode
                 )
             )

@@ -107,8 +107,8 @@ class BoxRepository : BaseRepository() {
         boxId: String,
         count: Int,
         type: Int,
-        redBagRecordId: String,
-        reloadId: String): OpenResult {
+        redBagRecordId: String?,
+        reloadId: String?): OpenResult {
         return request {
             // Uses the authenticated instance. All five arguments are forwarded unchanged.
             boxApi1.openBox(boxId, count, type, redBagRecordId, reloadId).handle()

@@ -80,7 +80,7 @@ class GoodsRepository : BaseRepository() {
         val list = listParam.map { it.id }
         val req = DisplaceGoodsReq()
         req.goodsId = goodsIdParam
-        req.storeIdArr = list
+        req.storeIdArr = list.toMutableList()
         goodsApi.displaceGoods(req).handle()
     }
 

@@ -15,7 +15,7 @@ class OrderRepository : BaseRepository() {
      */
     private val orderApi: OrderApi by lazy {
         RetrofitHelper.getRetrofit(
-            url = "https://shop.example/api/",
+            baseUrl = "https://shop.example/api/",
             headers = BaseHeader().addBasicAuth().headers
         )
             .create(OrderApi::class.java)
@@ -33,11 +33,11 @@ class OrderRepository : BaseRepository() {
      * Store ids are joined with joinToString's default ", " separator, one entry per goods item,
      * so a repeated store appears twice and an empty list sends an empty string.
      */
-    suspend fun createOrder(addressId: String, list: List<Goods>, remark: String): List<String> {
+    suspend fun createOrder(addressId: String, list: List<Goods>, remark: String?): List<String> {
         return request {
             orderApi.createOrder(
                 addressId = addressId,
-                storeId = list.joinToString { it.storeId },
+                storeIdList = list.joinToString { it.storeId },
                 remark = remark
             ).handle()
         }
@@ -52,11 +52,11 @@ class OrderRepository : BaseRepository() {
         }
     }
 
-    suspend fun cancelOrder(orderId: String): Any {
+    suspend fun cancelOrder(orderId: String): Any? {
         return request { orderApi.cancelOrder(orderId).handle() }
     }
 
-    suspend fun finishOrder(orderId: String): Any {
+    suspend fun finishOrder(orderId: String): Any? {
         return request { orderApi.finishOrder(orderId).handle() }
     }
 

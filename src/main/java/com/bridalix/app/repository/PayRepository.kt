@@ -18,7 +18,7 @@ class PayRepository : BaseRepository() {
      * gathered once at that moment and reused for every later call.
      */
     private val payApi by lazy {
-        RetrofitHelper.getRetrofit("https://app.example/api/", BaseHeader().addBasicAuth().getHeaders())
+        RetrofitHelper.getRetrofit("https://app.example/api/", BaseHeader().addBasicAuth().headers)
             .create(PayApi::class.java)
     }
 

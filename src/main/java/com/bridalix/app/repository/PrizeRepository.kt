@@ -16,7 +16,7 @@ class PrizeRepository : BaseRepository() {
      * calls.
      */
     private val prizeApi by lazy {
-        RetrofitHelper.getRetrofit("https://app.example/api/", BaseHeader().addBasicAuth().getHeaders())
+        RetrofitHelper.getRetrofit("https://app.example/api/", BaseHeader().addBasicAuth().headers)
             .create(PrizeApi::class.java)
     }
 

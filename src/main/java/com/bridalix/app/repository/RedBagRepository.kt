@@ -24,19 +24,19 @@ class RedBagRepository : BaseRepository(){
         boxId: String,
         amount:Long
     ): RedPacket? = request {
-        // The amount argument travels as the API's unitPrice.
-        handle(redBagApi.getDefaultUseRedBag(boxId = boxId, unitPrice = amount))
+        // The amount argument travels as the API's amount query parameter.
+        handle(redBagApi.getDefaultUseRedBag(boxId = boxId, amount = amount))
     }
 
     suspend fun getUnReadRedBagTotalAmount():Long = request {
-        handle(redBagApi.getUnReadRedBagTotalAmount())
+        handle(redBagApi.getUnReadRedBagTotalAmount()) ?: 0L
     }
 
     suspend fun getMyValidRedBag(
         boxId: String,
         amount:Long
     ): List<RedPacket> = request {
-        handle(redBagApi.getMyValidRedBag(boxId = boxId, unitPrice = amount))
+        handle(redBagApi.getMyValidRedBag(boxId = boxId, amount = amount))
     }
 
     suspend fun getAllRedBagRecordList(status: Int): List<RedPacket> = request {
@@ -62,15 +62,15 @@ class RedBagRepository : BaseRepository(){
     suspend fun giveByUser(list: List<RedPacket>,toUserNO: String) = request {
         // joinToString without a separator joins the ids with ", " (comma and space), so packets
         // with ids "a" and "b" are sent as "a, b".
-        handle(redBagApi.giveByUserNO(redPks = list.joinToString { it.id },toUserNO))
+        handle(redBagApi.giveByUserNO(redBagIdList = list.joinToString { it.id },toUserNO))
     }
 
     suspend fun giveByShare(list: List<RedPacket>) :String= request {
         // Ids are joined exactly as in giveByUser, separated by ", ".
-        handle(redBagApi.giveByShare(redPks = list.joinToString { it.id }))
+        handle(redBagApi.giveByShare(redBagIdList = list.joinToString { it.id })) ?: ""
     }
 
     suspend fun getByShare(shareId: String): Long = request {
-        handle(redBagApi.getByShare(shareId = shareId))
+        handle(redBagApi.getByShare(shareId = shareId)) ?: 0L
     }
 }

@@ -17,7 +17,7 @@ class ScoreRepository : BaseRepository() {
     private val scoreApi: ScoreApi by lazy {
         RetrofitHelper.getRetrofit(
             "https://home.example/api/",
-            BaseHeader().addBasicAuth().getHeaders()
+            BaseHeader().addBasicAuth().headers
         ).create(ScoreApi::class.java)
     }
 

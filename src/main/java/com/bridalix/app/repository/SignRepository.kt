@@ -15,7 +15,7 @@ class SignRepository: BaseRepository() {
     private val signApi: SignApi by lazy {
         RetrofitHelper.getRetrofit(
             "https://home.example/api/",
-            BaseHeader().addBasicAuth().getHeaders()
+            BaseHeader().addBasicAuth().headers
         ).create(SignApi::class.java)
     }
 

@@ -24,7 +24,7 @@ class StoreRepository : BaseRepository() {
         storeApi.recycleStoreGoods(idList).handle()
     }
 
-    suspend fun recycleAll(level: String) = request {
+    suspend fun recycleAll(level: String?) = request {
         // 一键回收
         storeApi.recycleAll(level).handle()
     }
@@ -39,7 +39,7 @@ class StoreRepository : BaseRepository() {
         storeApi.getMyAllStoreList().handle()
     }
 
-    suspend fun getMyStoreInfo(level: String) = request {
+    suspend fun getMyStoreInfo(level: String?) = request {
         // 玩家门店-门店信息
         storeApi.getMyStoreInfo(level).handle()
     }

@@ -16,7 +16,7 @@ class SynthesisRepository : BaseRepository() {
      */
     private val synthesisApi by lazy {
         RetrofitHelper
-            .getRetrofit("https://home.example/api/", BaseHeader().addBasicAuth().getHeaders())
+            .getRetrofit("https://home.example/api/", BaseHeader().addBasicAuth().headers)
             .create(SynthesisApi::class.java)
     }
 
@@ -30,7 +30,7 @@ class SynthesisRepository : BaseRepository() {
         orderField: String?= null,
         orderType: String?= null,
         type: Int? = null,
-    ): List<Synthesis?>? {
+    ): List<Synthesis> {
         return request {
             synthesisApi.getList(page, pageSize, orderField, orderType, type).handle()
         }
@@ -53,7 +53,7 @@ class SynthesisRepository : BaseRepository() {
         pageSize: Int = 40,
         orderField: String?= null,
         orderType: String?= null
-    ): List<SynthesisRecord?>? {
+    ): List<SynthesisRecord> {
         return request {
             synthesisApi.getRecordList(page, pageSize, orderField, orderType).handle()
         }

@@ -33,10 +33,10 @@ class UserRepository : BaseRepository() {
         return request {
             // An empty upId is sent as null, the same as leaving it out.
             val finalUpId = upId.takeUnless { it.isNullOrEmpty() }
-            ucApi.login(code, phone, ChannelConstant.getChannelId(), finalUpId).handle().apply {
+            ucApi.login(code, phone, ChannelConstant.channelId, finalUpId).handle().apply {
                 // Token is stored before the user info, both from the same JwtToken response.
                 UserManager.login(token, refreshToken)
-                UserManager.setUserInfo(this)
+                UserManager.userInfo = this
             }
         }
     }
@@ -44,9 +44,9 @@ class UserRepository : BaseRepository() {
     suspend fun oneKeyLogin(accessToken: String, token: String, agentId: String? = null): JwtToken {
         return request {
             val finalAgentId = agentId.takeUnless { it.isNullOrEmpty() }
-            ucApi.oneKeyLogin(accessToken, token, finalAgentId, ChannelConstant.getChannelId()).handle().apply {
+            ucApi.oneKeyLogin(accessToken, token, finalAgentId, ChannelConstant.channelId).handle().apply {
                 UserManager.login(this.token, refreshToken)
-                UserManager.setUserInfo(this)
+                UserManager.userInfo = this
             }
         }
     }
@@ -67,13 +67,13 @@ class UserRepository : BaseRepository() {
     }
 
     suspend fun getUserFromLocal(): User? {
-        return task { UserManager.getUserInfo() }
+        return task { UserManager.userInfo }
     }
 
     suspend fun getUser(): User {
         return request {
             ucAuthApi.getUser().handle().apply {
-                UserManager.setUserInfo(this)
+                UserManager.userInfo = this
             }
         }
     }
@@ -88,7 +88,7 @@ class UserRepository : BaseRepository() {
         return request {
             val params = ReqParams()
             // With no locally stored user, an empty id is sent instead of failing here.
-            params.add("id", UserManager.getUserInfo()?.id ?: "")
+            params.add("id", UserManager.userInfo?.id ?: "")
             // Null or empty fields are left out of the request rather than sent as blanks.
             if (!staffName.isNullOrEmpty()) {
                 params.add("staffName", staffName)

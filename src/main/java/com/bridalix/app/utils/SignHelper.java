@@ -42,7 +42,7 @@ public class SignHelper {
 		// printed and yields null, so callers must check for null.
 		try {
 			PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(
-					Base64.decode(privateKey));
+					Base64Helper.str2Bytes(privateKey));
 			KeyFactory keyf = KeyFactory.getInstance(ALGORITHM);
 			PrivateKey priKey = keyf.generatePrivate(priPKCS8);
 
@@ -54,7 +54,7 @@ public class SignHelper {
 
 			byte[] signed = signature.sign();
 
-			return Base64.encode(signed);
+			return Base64Helper.bytes2Str(signed);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -80,10 +80,11 @@ public class WechatManager {
         // built keeps its old api.
         iwxapi = WXAPIFactory.createWXAPI(BaseApp.context(), appId, false);
         // register to wechat
+        iwxapi.registerApp(appId);
         BaseApp.context().registerReceiver(new BroadcastReceiver() {
             @Override public void onReceive(Context context, Intent intent) {
-                // Reads the field when the broadcast arrives, so the latest api registers. init
-                // itself never calls registerApp.
+                // Registers again when WeChat refreshes; reads the field when the broadcast
+                // arrives, so the latest api registers.
                 iwxapi.registerApp(appId);
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));

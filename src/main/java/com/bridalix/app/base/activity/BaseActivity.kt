@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * One dialog is created on first use and reused; later calls only change the message.
      */
-    protected fun showLoading(msg: CharSequence = "正在加载"){
+    protected fun showLoading(msg: CharSequence? = "正在加载"){
         if (outSideDialog == null) {
             outSideDialog = WidgetUtils.getMiniLoadingDialog(this)
         }
@@ -118,6 +118,13 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     protected fun <T> LiveData<T>.observeKt(block: (T) -> Unit) =
         observe(this@BaseActivity) { block(it!!) }
+
+    /**
+     * Two-argument form; unlike the receiver form it passes a null value on to block.
+     */
+    @JvmName("observeLiveData")
+    protected fun <T> observeKt(liveData: LiveData<T>, block: (T) -> Unit) =
+        liveData.observe(this) { block(it) }
 
     /**
      * Inserts a spacer of status bar height as the first child, keeping content below a

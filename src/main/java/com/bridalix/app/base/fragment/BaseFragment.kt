@@ -92,7 +92,7 @@ abstract class BaseFragment : Fragment() {
     abstract fun initData()
 
 
-    protected fun showLoading(msg: CharSequence = "正在加载") {
+    protected fun showLoading(msg: CharSequence? = "正在加载") {
         if (outSideDialog == null) {
             outSideDialog =
                 WidgetUtils.getMiniLoadingDialog(
@@ -133,7 +133,10 @@ abstract class BaseFragment : Fragment() {
         view.addView(textView, 0, lp)
     }
 
-    protected fun <T> LiveData<T>.observeKt(block: T.() -> Unit) {
+    @JvmName("initStatusViewOf")
+    fun ViewGroup.initStatusView() = initStatusView(this)
+
+    protected fun <T> LiveData<T>.observeKt(block: (T) -> Unit) {
         observe(this@BaseFragment) {
             // A null value posted to this LiveData throws here, so posters must send non-null
             // values.

@@ -92,7 +92,7 @@ open class BaseViewModel : ViewModel() {
         val resp = ErrorResp(-999, string(e.cause))
         when (e) {
             is HttpException -> {
-                (e.response()!!.body() as BaseResp?)?.let {
+                (e.response()!!.body() as BaseResp<*>?)?.let {
                     // A non-null response body replaces both the default code and message.
                     resp.code = it.code
                     resp.message = it.message

@@ -62,6 +62,8 @@ public class OkHttpClientHelper {
 
     private static OkHttpClientHelper sInstance;
     private OkHttpClient mOkHttpClient;
+    // One Cache for every client: OkHttp allows only one Cache instance per directory.
+    private static Cache sCache;
 
     /**
      * Returns null until getOkHttpClient(HashMap) has been called.
@@ -87,7 +89,7 @@ public class OkHttpClientHelper {
     }
 
     /**
-     * Every call builds a new client with new interceptors, cache and cookie jar, and replaces the
+     * Every call builds a new client with new interceptors and cookie jar, sharing one cache, and replaces the
      * one getOkHttpClient() returns. Order matters: headers are added before logging, so the log
      * shows them, and logging wraps the token check, so the logged response is the final one after
      * any retry.
@@ -155,11 +157,15 @@ public class OkHttpClientHelper {
         int cacheSize = 10 * 1024 * 1024;
         File cacheFile = new File(FileHelper.getDiskDir(BaseApp.context(), "Request"));
         // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache under the "Request" directory.
-        Cache cache = new Cache(cacheFile, cacheSize);
+        synchronized (OkHttpClientHelper.class) {
+            if (sCache == null) {
+                sCache = new Cache(cacheFile, cacheSize);
+            }
+        }
         // NoNetCacheInterceptor is an application interceptor and runs before the cache, while
         // NetCacheInterceptor is a network interceptor and only sees responses that actually reach
         // the network, before they are stored.
-        okHttpClientBuilder.cache(cache).addInterceptor(new NoNetCacheInterceptor()).addNetworkInterceptor(new NetCacheInterceptor());
+        okHttpClientBuilder.cache(sCache).addInterceptor(new NoNetCacheInterceptor()).addNetworkInterceptor(new NetCacheInterceptor());
     }
 
 

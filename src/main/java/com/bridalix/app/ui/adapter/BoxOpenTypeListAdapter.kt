@@ -10,7 +10,7 @@ import com.bridalix.app.databinding.ItemBoxOpentypeBinding
 import com.bridalix.app.ext.click
 import com.bridalix.app.ext.toVisibility
 import com.bridalix.app.ext.toVisibility2
-import com.bridalix.app.ext.setRemmenberOpenType
+import com.bridalix.app.ext.remmenberOpenType
 import com.bridalix.app.utils.AmountUtils
 
 class BoxOpenTypeListAdapter() :
@@ -46,7 +46,7 @@ class BoxOpenTypeListAdapter() :
         // `checkedType` already returns this row inside `onTypeClick`.
         binding.root.click {
             checkIndex = holder.layoutPosition
-            setRemmenberOpenType(holder.layoutPosition)
+            remmenberOpenType = holder.layoutPosition
             notifyDataSetChanged()
             onTypeListener?.onTypeClick(item,holder.layoutPosition,binding.root)
         }
@@ -58,7 +58,7 @@ class BoxOpenTypeListAdapter() :
      */
     fun setCheckedType(position: Int) {
         checkIndex = position
-        setRemmenberOpenType(position)
+        remmenberOpenType = position
         notifyDataSetChanged()
     }
 

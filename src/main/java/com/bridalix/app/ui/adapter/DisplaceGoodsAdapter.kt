@@ -50,7 +50,7 @@ class DisplaceGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.it
     /**
      * 获取当前选中item
      */
-    fun getCheckItem(): Goods{
+    val checkItem: Goods get() {
         // Throws if the list is empty or checkIndex is past its end.
         return data[checkIndex]
     }

@@ -29,7 +29,7 @@ class DisplaceStoreAdapter :
         }
 
         binding.root.clickWithTrigger {
-            // The flag is changed on the bound item before the listener runs, so getCheckedList
+            // The flag is changed on the bound item before the listener runs, so checkedList
             // already reflects the new state inside onCheckedItem.
             item.checked = !item.checked
             notifyDataSetChanged()
@@ -40,7 +40,7 @@ class DisplaceStoreAdapter :
     /**
      * Returns a new list in data order that holds the same Store objects.
      */
-    fun getCheckedList(): List<Store> {
+    val checkedList: List<Store> get() {
         val checkedList = mutableListOf<Store>()
         data.forEach {
             if (it.checked) checkedList.add(it)
@@ -58,7 +58,7 @@ class DisplaceStoreAdapter :
 
     fun checkIsAll(): Boolean {
         // An empty data list counts as all checked, since 0 equals 0.
-        return getCheckedList().size == data.size
+        return checkedList.size == data.size
     }
 
     interface OnItemListener {

@@ -66,14 +66,14 @@ class OrderAdapter : BaseQuickAdapter<Order, BaseViewHolder>(R.layout.item_order
             //config price view
             priceView.run {
                 // Spacing and text sizes are given in dp/sp and converted to pixels here.
-                setSpace(DensityUtils.dp2px(2))
-                setPrefixTextSize(DensityUtils.sp2px(10))
-                setPriceTextSize(DensityUtils.sp2px(17))
+                space = DensityUtils.dp2px(2)
+                prefixTextSize = DensityUtils.sp2px(10)
+                priceTextSize = DensityUtils.sp2px(17)
 
-                priceView.setPrefixTextColor(priceView.color("#101010"))
-                priceView.setPriceTextColor(priceView.color("#101010"))
-                setPrefixText(priceView.context.text(R.string.money_prefix))
-                setPriceText(AmountUtils.changeF2Y(item.goodsPrice))
+                priceView.prefixTextColor = priceView.color("#101010")
+                priceView.priceTextColor = priceView.color("#101010")
+                prefixText = priceView.context.text(R.string.money_prefix)
+                priceText = AmountUtils.changeF2Y(item.goodsPrice)
 
                 // refresh() runs last, after every setter above has been applied.
                 refresh()

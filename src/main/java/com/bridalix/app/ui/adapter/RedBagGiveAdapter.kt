@@ -70,7 +70,7 @@ class RedBagGiveAdapter :
                 ToastHelper.show("一次最多只能选择${mostCheckSize}个")
                 return@click
             }
-            // The flag is kept on the item itself. canCheck and getCheckedList read it back from
+            // The flag is kept on the item itself. canCheck and checkedList read it back from
             // data.
             item.checked = !item.checked
             // layoutPosition is read when the click happens, so it reflects any shifts since bind.
@@ -96,7 +96,7 @@ class RedBagGiveAdapter :
         notifyDataSetChanged()
     }
 
-    fun getCheckedList(): List<RedPacket> {
+    val checkedList: List<RedPacket> get() {
         return this.data.filter {
             it.checked
         }

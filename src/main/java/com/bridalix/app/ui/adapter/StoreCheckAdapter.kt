@@ -64,7 +64,7 @@ class StoreCheckAdapter : BaseQuickAdapter<Store, BaseViewHolder>(R.layout.item_
                 } else {
                     item.checked = !item.checked
                     // layoutPosition is read at click time, so it reflects the row's current
-                    // position. The listener runs after the state flips, so getCheckedList already
+                    // position. The listener runs after the state flips, so checkedList already
                     // includes the change.
                     notifyItemChanged(holder.layoutPosition)
                     onLayoutClickListener?.onItemClick()
@@ -78,7 +78,7 @@ class StoreCheckAdapter : BaseQuickAdapter<Store, BaseViewHolder>(R.layout.item_
         return data.filter { it.checked }.size < mostCheckSize
     }
 
-    fun getCheckedList(): List<Store> {
+    val checkedList: List<Store> get() {
         return data.filter { it.checked }
     }
 

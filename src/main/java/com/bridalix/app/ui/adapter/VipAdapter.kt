@@ -53,7 +53,7 @@ class VipAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_vip) {
         }
     }
 
-    private fun addGoodsView(rootView: LinearLayout, goodsList: MutableList<Goods>, level: Int) {
+    private fun addGoodsView(rootView: LinearLayout, goodsList: List<Goods>, level: Int) {
         goodsList.forEachIndexed { index, goods ->
             val itemView = View.inflate(context, R.layout.layout_item_vip_goods, null)
             LayoutItemVipGoodsBinding.bind(itemView).apply {

@@ -73,7 +73,7 @@ class AddressListActivity : BaseActivity() {
         val adapter = AddressAdapter().apply {
             val emptyView = View.inflate(applicationContext, R.layout.layout_empty, null)
             setEmptyView(emptyView)
-            setOnClickListener(object : AddressAdapter.OnClickListener {
+            onClickListener = object : AddressAdapter.OnClickListener {
                 override fun onItemClick(data: Address) {
                     // Outside select mode an item tap does nothing.
                     if (viewModel.select) {
@@ -114,7 +114,7 @@ class AddressListActivity : BaseActivity() {
                     }
                 }
 
-            })
+            }
         }
         mAdapter = adapter
         binding.recyclerView.apply {

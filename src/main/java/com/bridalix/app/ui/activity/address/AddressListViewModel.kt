@@ -22,10 +22,10 @@ class AddressListViewModel : BaseViewModel() {
      */
     fun setDefault(addressId: String, success: () -> Unit = {}) {
         launchOnUI(
-            tryBlock = {
+            block = {
                 if (addressId.isEmpty()) {
                     loadState.value = LoadState.Fail("地址不存在")
-                    // Leaves only the tryBlock lambda, so no Loading state is set and no reload
+                    // Leaves only the block lambda, so no Loading state is set and no reload
                     // happens.
                     return@launchOnUI
                 }
@@ -35,7 +35,7 @@ class AddressListViewModel : BaseViewModel() {
                 success()
                 loadData()
             },
-            catchBlock = {
+            error = {
                 loadState.value = LoadState.Fail(it.message)
             }
         )
@@ -46,7 +46,7 @@ class AddressListViewModel : BaseViewModel() {
      */
     fun deleteAddress(addressId: String, success: () -> Unit = {}) {
         launchOnUI(
-            tryBlock = {
+            block = {
                 if (addressId.isEmpty()) {
                     loadState.value = LoadState.Fail("地址不存在")
                     return@launchOnUI
@@ -57,7 +57,7 @@ class AddressListViewModel : BaseViewModel() {
                 success()
                 loadData()
             },
-            catchBlock = {
+            error = {
                 loadState.value = LoadState.Fail(it.message)
             }
         )
@@ -68,13 +68,13 @@ class AddressListViewModel : BaseViewModel() {
      */
     fun loadData() {
         launchOnUI(
-            tryBlock = {
+            block = {
                 loadState.value = LoadState.Loading()
                 val addressList = addressRepository.getMyAddressList()
                 _addressList.value = addressList
                 loadState.value = LoadState.Success()
             },
-            catchBlock = {
+            error = {
                 loadState.value = LoadState.Fail(it.message)
             }
         )

@@ -18,7 +18,7 @@ class DownUserListViewModel : BaseViewModel(){
         launchOnUI({
             // A refresh always restarts at the first page and replaces the whole list.
             page = 1
-            _list.value = agentRepository.getUserList(page)
+            _list.value = agentRepository.getUserList(page).toMutableList()
             _refreshState.value = RefreshLayoutState.LoadFinish
         },{
             _refreshState.value = RefreshLayoutState.LoadFinish

@@ -19,7 +19,7 @@ class BalanceViewModel : BaseViewModel() {
         _date.value = date
     }
 
-    fun getDate(): String = _date.value!!
+    val date_2: String get() = _date.value!!
 
     private val _type = MutableLiveData<BalanceType>(BalanceType())
     val type = _type
@@ -28,7 +28,7 @@ class BalanceViewModel : BaseViewModel() {
         _type.value = balanceType
     }
 
-    fun getType(): BalanceType? = _type.value
+    @JvmName("getType_2") fun getType(): BalanceType? = _type.value
 
 
     private val _list = MutableLiveData<MutableList<Balance>>()
@@ -40,18 +40,18 @@ class BalanceViewModel : BaseViewModel() {
     private val balanceRepository: BalanceRepository by lazy { BalanceRepository() }
 
     // Prepends an empty type entry before publishing the loaded types
-    fun getTypeList() =
+    fun getTypeList_2() =
         launchOnUI({
-            _typeList.value = balanceRepository.getBalanceTypeList().apply {
+            _typeList.value = balanceRepository.getBalanceTypeList().toMutableList().apply {
                 add(0, BalanceType())
             }
         }) {}
 
-    fun getList() =
+    fun getList_2() =
         launchOnUI({
             // A refresh always restarts paging from the first page.
             page = 1
-            _list.value = balanceRepository.getBalanceRecord(page, type = _type.value?.code)
+            _list.value = balanceRepository.getBalanceRecord(page, changeCode = _type.value?.code).toMutableList()
             _refreshState.value = RefreshLayoutState.LoadFinish
         }) {
             _refreshState.value = RefreshLayoutState.LoadFinish
@@ -61,7 +61,7 @@ class BalanceViewModel : BaseViewModel() {
     fun getListMore() = launchOnUI({
         page++
         val newList =
-            balanceRepository.getBalanceRecord(page, type = _type.value?.code)
+            balanceRepository.getBalanceRecord(page, changeCode = _type.value?.code)
         // If no first page has loaded yet, the list is null and this page is dropped.
         _list.value?.addAll(newList)
         // addAll mutates the list in place and LiveData does not notice, so the same list is set

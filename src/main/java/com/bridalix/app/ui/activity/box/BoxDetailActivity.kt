@@ -32,11 +32,9 @@ import com.bridalix.app.ext.click
 import com.bridalix.app.ext.string
 import com.bridalix.app.ext.toVisibility
 import com.bridalix.app.ext.toVisibility2
-import com.bridalix.app.ext.getRemmenberOpenCount
-import com.bridalix.app.ext.getRemmenberOpenContract
-import com.bridalix.app.ext.getRemmenberOpenType
-import com.bridalix.app.ext.setRemmenberOpenType
-import com.bridalix.app.ext.setRemmenberOpenContract
+import com.bridalix.app.ext.remmenberOpenCount
+import com.bridalix.app.ext.remmenberOpenContract
+import com.bridalix.app.ext.remmenberOpenType
 import com.bridalix.app.imgload.utils.ImageLoaderHelper
 import com.bridalix.app.ui.activity.browser.WebActivity
 import com.bridalix.app.ui.activity.goods.GoodsDetailActivity
@@ -112,7 +110,7 @@ class BoxDetailActivity : BaseActivity() {
             viewModel.fetchBoxItem()
             viewModel.getEnergyInfo()
             viewModel.getRedBag()
-            viewModel.setBuyCount(getRemmenberOpenCount())
+            viewModel.setBuyCount(remmenberOpenCount)
             openBottom()
         }
 
@@ -127,7 +125,7 @@ class BoxDetailActivity : BaseActivity() {
         viewModel.fetchBoxItem()
         viewModel.getEnergyInfo()
         viewModel.getRedBag()
-        viewModel.setBuyCount(getRemmenberOpenCount())
+        viewModel.setBuyCount(remmenberOpenCount)
     }
 
     override fun startObserve() {
@@ -138,7 +136,7 @@ class BoxDetailActivity : BaseActivity() {
                 viewModel.getRedBag()
                 return@observe
             }
-            viewModel.selectRedPacket = it as RedPacket
+            viewModel.setSelectRedPacket(it as RedPacket)
         }
         observeKt(viewModel.loadState) {
             if (it is LoadState.Loading) {
@@ -178,9 +176,9 @@ class BoxDetailActivity : BaseActivity() {
         observeKt(viewModel.currentBox) {
             initViewPager(it.goodsList)
             levelAdapter.setList(viewModel.levelList)
-            levelGoodsAdapter.setType(it.type)
-            levelGoodsAdapter.setEndNum(it.endNum)
-            levelGoodsAdapter.setEndLevel(it.endLevel)
+            levelGoodsAdapter.type = it.type
+            levelGoodsAdapter.endNum = it.endNum
+            levelGoodsAdapter.endLevel = it.endLevel
             levelGoodsAdapter.setList(it.goodsList)
             ImageLoaderHelper.loadImage(
                 binding.layoutBottomOpen.ivCover.context,
@@ -299,47 +297,47 @@ class BoxDetailActivity : BaseActivity() {
         countDownTimer?.cancel()
 
         if (countDownTimer == null) {
-            countDownTimer = CountDownUtil.getCountDownTimer().setTickDelegate {
+            countDownTimer = CountDownUtil.getCountDownTimer().apply { tickDelegate = {
                 // Shows the tick value divided by 1000, for example 65000 → "倒计时65".
                 binding.layoutBottomOpen.tvBaoTimer.text = "倒计时${it / 1000}"
-            }.setFinishDelegate {
+            }; finishDelegate = {
                 // When the countdown ends, energy info is fetched again. The engine observer then
                 // shows the new state and restarts this timer if expireTime is still positive.
                 viewModel.getEnergyInfo()
-            }
+            } }
         }
-        countDownTimer?.setMillisInFuture(millis)
+        countDownTimer?.millisInFuture = millis
         countDownTimer?.start()
     }
 
     private fun initBottomOpenLayout() {
-        binding.layoutBottomOpen.cbAgreement.isChecked = getRemmenberOpenContract()
+        binding.layoutBottomOpen.cbAgreement.isChecked = remmenberOpenContract
         binding.layoutBottomOpen.cbAnim1.isChecked = BaseUserManager.isRemmenberCloseSound()
         binding.layoutBottomOpen.cbAnim2.isChecked = BaseUserManager.isRemmenberCloseAnim()
         binding.layoutBottomOpen.cbAnim3.isChecked = BaseUserManager.isRemmenberHidden()
 
         // A stored type other than 1 or 0 leaves both boxes unchecked. These assignments come
         // before the listeners are attached, so they do not write the preference back.
-        binding.layoutBottomOpen.cbDikou.isChecked = getRemmenberOpenType() == 1
-        binding.layoutBottomOpen.cbBalanceDikou.isChecked = getRemmenberOpenType() == 0
+        binding.layoutBottomOpen.cbDikou.isChecked = remmenberOpenType == 1
+        binding.layoutBottomOpen.cbBalanceDikou.isChecked = remmenberOpenType == 0
         // cbDikou and cbBalanceDikou act as a radio pair: changing one sets the other to the
         // opposite. The listener fires only on a real change, so the cross-update stops after one
         // round. Only the box that becomes checked is saved: 1 for cbDikou, 0 for cbBalanceDikou.
         binding.layoutBottomOpen.cbDikou.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             binding.layoutBottomOpen.cbBalanceDikou.isChecked = !isChecked
             if (isChecked){
-                setRemmenberOpenType(1)
+                remmenberOpenType = 1
             }
         }
         binding.layoutBottomOpen.cbBalanceDikou.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             binding.layoutBottomOpen.cbDikou.isChecked = !isChecked
             if (isChecked){
-                setRemmenberOpenType(0)
+                remmenberOpenType = 0
             }
         }
 
         binding.layoutBottomOpen.cbAgreement.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            setRemmenberOpenContract(isChecked)
+            remmenberOpenContract = isChecked
         }
 
         // 减少数量
@@ -365,7 +363,7 @@ class BoxDetailActivity : BaseActivity() {
         binding.layoutBottomOpen.tvCheckAgreement.click {
             binding.layoutBottomOpen.cbAgreement.isChecked =
                 !binding.layoutBottomOpen.cbAgreement.isChecked
-            setRemmenberOpenContract(binding.layoutBottomOpen.cbAgreement.isChecked)
+            remmenberOpenContract = binding.layoutBottomOpen.cbAgreement.isChecked
         }
 
         binding.layoutBottomOpen.tvAgreement.clickWithTrigger {
@@ -429,8 +427,8 @@ class BoxDetailActivity : BaseActivity() {
             // Up to 5 pages on each side of the current one are kept off screen.
             setOffscreenPageLimit(5)
             manyPictureAdapter = ManyPictureAdapter(context, list).apply {
-                setRatio(1.6f)
-                setOnPageListener(object : ManyPictureAdapter.OnPageListener {
+                ratio = 1.6f
+                onPageListener = object : ManyPictureAdapter.OnPageListener {
                     override fun onPageClick(goods: Goods) {
                         SkipToHelper.initialized(binding.viewPager.context).skipToActivity(GoodsDetailActivity::class.java, Bundle().apply {
                             putString("name", goods.name)
@@ -439,7 +437,7 @@ class BoxDetailActivity : BaseActivity() {
                             putBoolean("showBuy", false)
                         })
                     }
-                })
+                }
             }
             adapter = manyPictureAdapter
         }
@@ -458,7 +456,7 @@ class BoxDetailActivity : BaseActivity() {
 
     private fun initGoodsLevelListView() {
         levelGoodsAdapter = LevelGoodsAdapter().apply {
-            setOnGoodsClickListener(object : LevelGoodsAdapter.OnGoodsClickListener {
+            onGoodsClickListener = object : LevelGoodsAdapter.OnGoodsClickListener {
                 override fun onClick(goods: Goods) {
                     SkipToHelper.initialized(context).skipToActivity(GoodsDetailActivity::class.java, Bundle().apply {
                         putString("name", goods.name)
@@ -467,14 +465,14 @@ class BoxDetailActivity : BaseActivity() {
                         putBoolean("showBuy", false)
                     })
                 }
-            })
+            }
         }
         binding.rvGoodsLevel.apply {
             addItemDecoration(GridItemDecoration().apply {
                 // The decoration's column count must match the GridLayoutManager span of 2, or the
                 // spacing misaligns.
-                setColumn(2)
-                setSpace(DensityUtils.dp2px(16))
+                column = 2
+                space = DensityUtils.dp2px(16)
             })
             layoutManager = GridLayoutManager(context, 2)
             adapter = levelGoodsAdapter
@@ -494,7 +492,7 @@ class BoxDetailActivity : BaseActivity() {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // The tab position is passed as the level index: 0 for "全部", then 1–4 in the
                     // order the tabs were added. The list is reloaded for that level.
-                    viewModel.setLevel(tab.position)
+                    viewModel.level = tab.position
                     viewModel.getOpenRecordList()
                 }
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -551,14 +549,14 @@ class BoxDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.layoutBottomOpen.cbAgreement.isChecked = getRemmenberOpenContract()
+        binding.layoutBottomOpen.cbAgreement.isChecked = remmenberOpenContract
         binding.layoutBottomOpen.cbAnim1.isChecked = BaseUserManager.isRemmenberCloseSound()
         binding.layoutBottomOpen.cbAnim2.isChecked = BaseUserManager.isRemmenberCloseAnim()
         binding.layoutBottomOpen.cbAnim3.isChecked = BaseUserManager.isRemmenberHidden()
-        binding.layoutBottomOpen.cbDikou.isChecked = getRemmenberOpenType() == 1
+        binding.layoutBottomOpen.cbDikou.isChecked = remmenberOpenType == 1
         // The listeners are attached at this point, so these assignments can trigger the
         // radio-pair logic and save the same type again.
-        binding.layoutBottomOpen.cbBalanceDikou.isChecked = getRemmenberOpenType() == 0
+        binding.layoutBottomOpen.cbBalanceDikou.isChecked = remmenberOpenType == 0
         // start() runs the pulse again from scale 1 after a pause or cancel. The animator is first
         // started from initView.
         animator?.start()

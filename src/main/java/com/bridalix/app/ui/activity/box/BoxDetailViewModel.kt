@@ -17,7 +17,7 @@ import com.bridalix.app.bus.LiveDataBus
 import com.bridalix.app.data.LoadState
 import com.bridalix.app.ext.color
 import com.bridalix.app.ext.remmenberOpenType
-import com.bridalix.app.ext.setRemmenberOpenCount
+import com.bridalix.app.ext.remmenberOpenCount
 import com.bridalix.app.ext.string
 import com.bridalix.app.repository.BoxRepository
 import com.bridalix.app.repository.RedBagRepository
@@ -85,7 +85,7 @@ class BoxDetailViewModel : BaseViewModel() {
         // remembered count.
         if (_buyCount.value!! >= 50) return
         _buyCount.value = _buyCount.value!! + 1
-        setRemmenberOpenCount(_buyCount.value!!)
+        remmenberOpenCount = _buyCount.value!!
         calculate()
     }
 
@@ -93,7 +93,7 @@ class BoxDetailViewModel : BaseViewModel() {
         // The count never goes below 1 through this button.
         if (_buyCount.value!! <= 1) return
         _buyCount.value = _buyCount.value!! - 1
-        setRemmenberOpenCount(_buyCount.value!!)
+        remmenberOpenCount = _buyCount.value!!
         calculate()
     }
 
@@ -127,12 +127,12 @@ class BoxDetailViewModel : BaseViewModel() {
      */
     fun getUserInfo() {
         launchOnUI(
-            tryBlock = {
+            block = {
                 //未登录时使用空用户
                 val user = if (!BaseUserManager.isLogin()) User() else userRepository.getUser()
                 _user.postValue(user)
             },
-            catchBlock = {
+            error = {
             }
         )
     }
@@ -143,7 +143,7 @@ class BoxDetailViewModel : BaseViewModel() {
      */
     fun fetchBoxItem(boxId: String = this.boxId) {
         launchOnUI(
-            tryBlock = {
+            block = {
                 val box = boxRepository.getBoxDetail(boxId)
                 levelList[0].title = box.level1Rate.string()
                 levelList[1].title = box.level2Rate.string()
@@ -152,7 +152,7 @@ class BoxDetailViewModel : BaseViewModel() {
                 levelList[4].title = box.level5Rate.string()
                 _currentBox.value = box
             },
-            catchBlock = {
+            error = {
                 _loadState.value = LoadState.Fail(it.message)
             }
         )
@@ -164,11 +164,11 @@ class BoxDetailViewModel : BaseViewModel() {
      */
     fun getEnergyInfo(boxId: String = this.boxId) {
         launchOnUI(
-            tryBlock = {
+            block = {
                 val engine = boxRepository.getEnergyInfo(boxId)
                 _engine.value = engine
             },
-            catchBlock = {
+            error = {
             }
         )
     }
@@ -178,18 +178,18 @@ class BoxDetailViewModel : BaseViewModel() {
      */
     fun getOpenRecordList() {
         launchOnUI(
-            tryBlock = {
+            block = {
                 if (_currentBox.value?.id.isNullOrEmpty()) {
                     _refreshState.value = RefreshLayoutState.LoadFinish
-                    // This returns only from the tryBlock lambda and still ends the refresh
+                    // This returns only from the block lambda and still ends the refresh
                     // spinner.
                     return@launchOnUI
                 }
                 page = 1
-                _recordList.value = boxRepository.getListByBoxIdAndLevel(_currentBox.value?.id!!, level, page)
+                _recordList.value = boxRepository.getListByBoxIdAndLevel(_currentBox.value?.id!!, level, page).toMutableList()
                 _refreshState.value = RefreshLayoutState.LoadFinish
             },
-            catchBlock = {
+            error = {
                 _refreshState.value = RefreshLayoutState.LoadFinish
                 _loadState.value = LoadState.Fail(it.message)
             }
@@ -198,7 +198,7 @@ class BoxDetailViewModel : BaseViewModel() {
 
     fun getOpenRecordListMore() {
         launchOnUI(
-            tryBlock = {
+            block = {
                 if (_currentBox.value?.id.isNullOrEmpty()) {
                     _refreshState.value = RefreshLayoutState.LoadFinish
                     return@launchOnUI
@@ -213,7 +213,7 @@ class BoxDetailViewModel : BaseViewModel() {
                     _refreshState.value = RefreshLayoutState.LoadFinish
                 }
             },
-            catchBlock = {
+            error = {
                 page -= 1
                 _refreshState.value = RefreshLayoutState.LoadFinish
                 _loadState.value = LoadState.Fail(it.message)
@@ -226,7 +226,7 @@ class BoxDetailViewModel : BaseViewModel() {
      */
     fun getRedBag() {
         launchOnUI(
-            tryBlock = {
+            block = {
                 if (!BaseUserManager.isLogin()) return@launchOnUI
                 if (_amount.value!! <= 0) return@launchOnUI
                 val redPacket = redBagRepository.getDefaultUseRedBag(boxId, _amount.value!!)
@@ -238,7 +238,7 @@ class BoxDetailViewModel : BaseViewModel() {
                     _redPacketResp.value = RedPacket()
                 }
             },
-            catchBlock = {
+            error = {
                 _loadState.value = LoadState.Fail(it.message)
             }
         )
@@ -246,7 +246,7 @@ class BoxDetailViewModel : BaseViewModel() {
 
     fun openBoxResult() {
         launchOnUI(
-            tryBlock = {
+            block = {
                 _loadState.value = LoadState.Loading()
                 _openResult.value = boxRepository.openBox(
                     _currentBox.value?.id!!,
@@ -258,7 +258,7 @@ class BoxDetailViewModel : BaseViewModel() {
                 _loadState.value = LoadState.Success()
                 LiveDataBus.send("REFRESH_SUCCESS_CALLBACK_STORE")
             },
-            catchBlock = {
+            error = {
                 _loadState.value = LoadState.Fail(it.message)
             }
         )

@@ -68,9 +68,9 @@ class BoxOpenAnimActivity : BaseActivity() {
             null
         }
         // This throws if openResult failed to parse or has no list.
-        viewModel.goodsList = openResult?.list!!
+        viewModel.goodsList = openResult?.list!!.toMutableList()
         viewModel.fetchBoxItem()
-        val targetPositionArray = viewModel.targetPositionArray
+        val targetPositionArray = viewModel.getTargetPositionArray()
         val type = intent.extras?.getInt("type", 1)!!
         initAnimListView(targetPositionArray, type)
         // mediaplayer播放音频
@@ -167,9 +167,9 @@ class BoxOpenAnimActivity : BaseActivity() {
     private fun initAnimGoodsShowListView() {
         animGoodsShowAdapter = AnimGoodsShowAdapter()
             .apply {
-                setOnItemListener(object : AnimGoodsShowAdapter.OnItemListener {
+                onItemListener = object : AnimGoodsShowAdapter.OnItemListener {
                     override fun onItemClick(goods: Goods) {}
-                })
+                }
             }
         binding.recyclerViewGoods.apply {
             addItemDecoration(SpacesItemDecoration().also { it.dividing = DensityUtils.dp2px(4) })
@@ -212,7 +212,7 @@ class BoxOpenAnimActivity : BaseActivity() {
                 // This maps the running step count back into 0 until itemCount, starting from
                 // where the previous spin stopped.
                 val currentPosition = (viewModel.lastSelectedPosition + animatedValue) % itemCount
-                animBoxAdapter.selectedPosition = currentPosition
+                animBoxAdapter.setSelectedPosition(currentPosition)
             }
             addListener(
                 object : AnimatorListenerAdapter() {

@@ -30,11 +30,11 @@ class BoxOpenRecordViewModel: BaseViewModel() {
         launchOnUI({
             // Start again from the first page; later loads append to this list.
             page = 1
-            _list.value = boxRepository.getMyList(page)
-            get_refreshState().value = RefreshLayoutState.LoadFinish
+            _list.value = boxRepository.getMyList(page).toMutableList()
+            _refreshState.value = RefreshLayoutState.LoadFinish
         }, {
-            get_refreshState().value = RefreshLayoutState.LoadFinish
-            get_loadState().value = LoadState.Fail(it.message)
+            _refreshState.value = RefreshLayoutState.LoadFinish
+            _loadState.value = LoadState.Fail(it.message)
         })
     }
 
@@ -50,15 +50,15 @@ class BoxOpenRecordViewModel: BaseViewModel() {
             // without an update.
             _list.value = _list.value
             if (list.isEmpty()) {
-                get_refreshState().value = RefreshLayoutState.NoMore
+                _refreshState.value = RefreshLayoutState.NoMore
             } else {
-                get_refreshState().value = RefreshLayoutState.LoadFinish
+                _refreshState.value = RefreshLayoutState.LoadFinish
             }
         }, {
             // Step back so a retry asks for the same page again; page never drops below 1.
             page = if (page != 1) page - 1 else 1 // 防止出现负数的情况
-            get_refreshState().value = RefreshLayoutState.LoadFinish
-            get_loadState().value = LoadState.Fail(it.message)
+            _refreshState.value = RefreshLayoutState.LoadFinish
+            _loadState.value = LoadState.Fail(it.message)
         })
     }
 }

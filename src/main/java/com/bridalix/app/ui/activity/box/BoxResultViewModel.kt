@@ -10,8 +10,8 @@ import com.bridalix.app.bean.RedPacket
 import com.bridalix.app.bean.User
 import com.bridalix.app.bus.LiveDataBus
 import com.bridalix.app.data.LoadState
-import com.bridalix.app.ext.getRemmenberOpenType
-import com.bridalix.app.ext.setRemmenberOpenCount
+import com.bridalix.app.ext.remmenberOpenType
+import com.bridalix.app.ext.remmenberOpenCount
 import com.bridalix.app.repository.BoxRepository
 import com.bridalix.app.repository.RedBagRepository
 import com.bridalix.app.repository.UserRepository
@@ -68,8 +68,8 @@ class BoxResultViewModel : BaseViewModel() {
     fun setOpenResult(or: OpenResult) {
         // 按等级排序
         if (or.list.size > 1) {
-            // Sorts the passed list in place, so the caller's OpenResult is reordered too.
-            or.list.sortBy { it.level }
+            // Replaces the list with a sorted copy, so the caller's OpenResult is reordered too.
+            or.list = or.list.sortedBy { it.level }
         }
         _openResult.value = or
     }
@@ -91,7 +91,7 @@ class BoxResultViewModel : BaseViewModel() {
         if (_buyCount.value!! >= 50) return
         this._buyCount.value = _buyCount.value!! + 1
         // 更新上次购买数量
-        setRemmenberOpenCount(_buyCount.value!!)
+        remmenberOpenCount = _buyCount.value!!
         calculate()
     }
 
@@ -102,7 +102,7 @@ class BoxResultViewModel : BaseViewModel() {
         if (_buyCount.value!! <= 1) return
         this._buyCount.value = _buyCount.value!! - 1
         // 更新上次购买数量
-        setRemmenberOpenCount(_buyCount.value!!)
+        remmenberOpenCount = _buyCount.value!!
         calculate()
     }
 
@@ -145,7 +145,7 @@ class BoxResultViewModel : BaseViewModel() {
             // non-null.
             _currentBox.value = boxRepository.getBoxDetail(_currentBox.value?.id!!)
         }, { resp ->
-            get_loadState().setValue(LoadState.Fail(resp.message))
+            _loadState.value = LoadState.Fail(resp.message)
         })
     }
 
@@ -180,7 +180,7 @@ class BoxResultViewModel : BaseViewModel() {
             }
             _redPacketResp.value = packet
         }, { resp ->
-            get_loadState().setValue(LoadState.Fail(resp.message))
+            _loadState.value = LoadState.Fail(resp.message)
         })
     }
 
@@ -189,22 +189,22 @@ class BoxResultViewModel : BaseViewModel() {
      */
     fun openBoxResult() {
         launchOnUI({
-            get_loadState().setValue(LoadState.Loading())
+            _loadState.value = LoadState.Loading()
             // The reload argument reads reloadId from the previous result before this call
             // replaces _openResult, so a reopen carries the last result's id.
             _openResult.value = boxRepository.openBox(
                 _currentBox.value?.id!!,
                 _buyCount.value!!,
-                getRemmenberOpenType(),
+                remmenberOpenType,
                 redPacketResp.value?.id,
                 if (reload) _openResult.value?.reloadId else null
             )
-            get_loadState().setValue(LoadState.Success())
+            _loadState.value = LoadState.Success()
 
             // 发送刷新通知
             LiveDataBus.send("REFRESH_SUCCESS_CALLBACK_STORE")
         }, { resp ->
-            get_loadState().setValue(LoadState.Fail(resp.message))
+            _loadState.value = LoadState.Fail(resp.message)
         })
     }
 
@@ -215,7 +215,7 @@ class BoxResultViewModel : BaseViewModel() {
         launchOnUI({
             _currentBox.value = box
         }, { resp ->
-            get_loadState().setValue(LoadState.Fail(resp.message))
+            _loadState.value = LoadState.Fail(resp.message)
         })
     }
 }

@@ -62,7 +62,7 @@ class CardDetailActivity : BaseActivity() {
     private val viewModel: BoxDetailViewModel by viewModels()
 
     override fun setStatusBar() {
-        setDarkStatusBarText(false)
+        isDarkStatusBarText = false
         super.setStatusBar()
     }
 
@@ -84,7 +84,7 @@ class CardDetailActivity : BaseActivity() {
         binding.btnOpen.clickWithTrigger {
             // Opening requires a login. Otherwise the user is sent to the phone login screen and
             // the sheet stays closed.
-            if (!BaseUserManager.isLogin) {
+            if (!BaseUserManager.isLogin()) {
                 SkipToHelper.initialized(applicationContext).skipToActivity(LoginByPhoneActivity::class.java)
                 return@clickWithTrigger
             }
@@ -116,9 +116,9 @@ class CardDetailActivity : BaseActivity() {
     private fun initBottomOpenLayout() {
         binding.layoutBottomOpen.llBao.visibility = false.toVisibility()
         binding.layoutBottomOpen.cbAgreement.isChecked = remmenberOpenContract
-        binding.layoutBottomOpen.cbAnim1.isChecked = BaseUserManager.isRemmenberCloseSound
-        binding.layoutBottomOpen.cbAnim2.isChecked = BaseUserManager.isRemmenberCloseAnim
-        binding.layoutBottomOpen.cbAnim3.isChecked = BaseUserManager.isRemmenberHidden
+        binding.layoutBottomOpen.cbAnim1.isChecked = BaseUserManager.isRemmenberCloseSound()
+        binding.layoutBottomOpen.cbAnim2.isChecked = BaseUserManager.isRemmenberCloseAnim()
+        binding.layoutBottomOpen.cbAnim3.isChecked = BaseUserManager.isRemmenberHidden()
         // Listeners are not attached yet, so these two assignments fire nothing. A stored type
         // other than 0 or 1 leaves both boxes unchecked.
         binding.layoutBottomOpen.cbDikou.isChecked = remmenberOpenType == 1
@@ -172,15 +172,15 @@ class CardDetailActivity : BaseActivity() {
         // Each row toggles its checkbox and persists the new state at once.
         binding.layoutBottomOpen.llAnim1.click {
             binding.layoutBottomOpen.cbAnim1.isChecked = !binding.layoutBottomOpen.cbAnim1.isChecked
-            BaseUserManager.isRemmenberCloseSound = binding.layoutBottomOpen.cbAnim1.isChecked
+            BaseUserManager.setRemmenberCloseSound(binding.layoutBottomOpen.cbAnim1.isChecked)
         }
         binding.layoutBottomOpen.llAnim2.click {
             binding.layoutBottomOpen.cbAnim2.isChecked = !binding.layoutBottomOpen.cbAnim2.isChecked
-            BaseUserManager.isRemmenberCloseAnim = binding.layoutBottomOpen.cbAnim2.isChecked
+            BaseUserManager.setRemmenberCloseAnim(binding.layoutBottomOpen.cbAnim2.isChecked)
         }
         binding.layoutBottomOpen.llAnim3.click {
             binding.layoutBottomOpen.cbAnim3.isChecked = !binding.layoutBottomOpen.cbAnim3.isChecked
-            BaseUserManager.isRemmenberHidden = binding.layoutBottomOpen.cbAnim3.isChecked
+            BaseUserManager.setRemmenberHidden(binding.layoutBottomOpen.cbAnim3.isChecked)
             binding.layoutBottomOpen.tvPrice.visibility = (!binding.layoutBottomOpen.cbAnim3.isChecked).toVisibility2()
             binding.layoutBottomOpen.tvTotalPrice.visibility = (!binding.layoutBottomOpen.cbAnim3.isChecked).toVisibility2()
         }
@@ -188,7 +188,7 @@ class CardDetailActivity : BaseActivity() {
         // through the SELECT_RED_PACK observer.
         binding.layoutBottomOpen.llRedPack.clickWithTrigger {
             SkipToHelper.initialized(applicationContext).skipToActivity(RedBagSelectActivity::class.java, Bundle().apply {
-                putString("boxId", viewModel.getBoxId())
+                putString("boxId", viewModel.boxId)
                 putLong("amount", viewModel.amount.value!!)
             })
         }
@@ -230,7 +230,7 @@ class CardDetailActivity : BaseActivity() {
                     // The tab position is passed as the level, so position 0 is "全部" and 1 to 4
                     // are 5星 down to 2星. Reordering or inserting tabs changes the level that is
                     // sent. Reselecting the current tab does not reload.
-                    viewModel.setLevel(tab.position)
+                    viewModel.level = tab.position
                     viewModel.getOpenRecordList()
                 }
 
@@ -297,7 +297,7 @@ class CardDetailActivity : BaseActivity() {
     override fun initData() {
         val id = intent.extras?.getString("id")
         // The box id must be set before the fetches below, which depend on it.
-        viewModel.setBoxId(id.string())
+        viewModel.boxId = id.string()
         viewModel.getUserInfo()
         viewModel.fetchBoxItem()
         viewModel.getRedBag()
@@ -310,9 +310,9 @@ class CardDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         binding.layoutBottomOpen.cbAgreement.isChecked = remmenberOpenContract
-        binding.layoutBottomOpen.cbAnim1.isChecked = BaseUserManager.isRemmenberCloseSound
-        binding.layoutBottomOpen.cbAnim2.isChecked = BaseUserManager.isRemmenberCloseAnim
-        binding.layoutBottomOpen.cbAnim3.isChecked = BaseUserManager.isRemmenberHidden
+        binding.layoutBottomOpen.cbAnim1.isChecked = BaseUserManager.isRemmenberCloseSound()
+        binding.layoutBottomOpen.cbAnim2.isChecked = BaseUserManager.isRemmenberCloseAnim()
+        binding.layoutBottomOpen.cbAnim3.isChecked = BaseUserManager.isRemmenberHidden()
         binding.layoutBottomOpen.cbDikou.isChecked = remmenberOpenType == 1
         // The listeners are attached by now. Unchecking cbDikou on the line above checks
         // cbBalanceDikou and stores remmenberOpenType = 0 before this line reads it.

@@ -53,7 +53,7 @@ class CardOpenAnimActivity : BaseActivity() {
                 JsonHelper.jsonG.fromJson(openResultJson, OpenResult::class.java)
             } catch (e: Exception) {
                 null
-            })?.list!!
+            })?.list!!.toMutableList()
             if (goodsList.size > 1) {
                 // Cards are shown in ascending level order.
                 goodsList.sortBy { it.level }

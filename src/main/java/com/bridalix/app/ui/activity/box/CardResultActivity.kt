@@ -21,11 +21,9 @@ import com.bridalix.app.databinding.ActivityBoxResultBinding
 import com.bridalix.app.ext.DensityUtils
 import com.bridalix.app.ext.click
 import com.bridalix.app.ext.clickWithTrigger
-import com.bridalix.app.ext.getRemmenberOpenContract
-import com.bridalix.app.ext.getRemmenberOpenCount
-import com.bridalix.app.ext.getRemmenberOpenType
-import com.bridalix.app.ext.setRemmenberOpenContract
-import com.bridalix.app.ext.setRemmenberOpenType
+import com.bridalix.app.ext.remmenberOpenContract
+import com.bridalix.app.ext.remmenberOpenCount
+import com.bridalix.app.ext.remmenberOpenType
 import com.bridalix.app.ext.string
 import com.bridalix.app.ext.toVisibility
 import com.bridalix.app.ext.toVisibility2
@@ -78,7 +76,7 @@ class CardResultActivity : BaseActivity() {
             viewModel.getEnergyInfo()
             viewModel.getRedBag()
             // The sheet opens with the remembered open count.
-            viewModel.setBuyCount(getRemmenberOpenCount())
+            viewModel.setBuyCount(remmenberOpenCount)
             openBottom()
         }
         binding.btnReopen.clickWithTrigger {
@@ -89,8 +87,8 @@ class CardResultActivity : BaseActivity() {
             }
             // Marks the buy as a redraw before reusing the buy button, so the agreement check and
             // openBoxResult run the same way as a normal purchase.
-            viewModel.setBuyCount(getRemmenberOpenCount())
-            viewModel.setReload(true)
+            viewModel.setBuyCount(remmenberOpenCount)
+            viewModel.reload = true
             //直接触发购买
             binding.layoutBottomOpen.btnBuy.performClick()
         }
@@ -117,7 +115,7 @@ class CardResultActivity : BaseActivity() {
         viewModel.fetchBoxItem()
         viewModel.getEnergyInfo()
         viewModel.getRedBag()
-        viewModel.setBuyCount(getRemmenberOpenCount())
+        viewModel.setBuyCount(remmenberOpenCount)
     }
 
     override fun startObserve() {
@@ -268,7 +266,7 @@ class CardResultActivity : BaseActivity() {
 
     private fun initBottomOpenLayout() {
         binding.layoutBottomOpen.llBao.visibility = false.toVisibility()
-        binding.layoutBottomOpen.cbAgreement.isChecked = getRemmenberOpenContract()
+        binding.layoutBottomOpen.cbAgreement.isChecked = remmenberOpenContract
         binding.layoutBottomOpen.cbAnim1.isChecked = BaseUserManager.isRemmenberCloseSound()
         binding.layoutBottomOpen.cbAnim2.isChecked = BaseUserManager.isRemmenberCloseAnim()
         binding.layoutBottomOpen.cbAnim3.isChecked = BaseUserManager.isRemmenberHidden()
@@ -276,12 +274,12 @@ class CardResultActivity : BaseActivity() {
         // write the preferences back. A stored type other than 0 or 1 leaves both boxes unchecked.
         binding.layoutBottomOpen.cbDikou.isChecked =
             kotlin.run {
-                1 == getRemmenberOpenType()
+                1 == remmenberOpenType
             }
 
         binding.layoutBottomOpen.cbBalanceDikou.isChecked =
             kotlin.run {
-                0 == getRemmenberOpenType()
+                0 == remmenberOpenType
             }
 
         // The two boxes stay mutually exclusive. Setting the other box re-enters its listener
@@ -290,18 +288,18 @@ class CardResultActivity : BaseActivity() {
         binding.layoutBottomOpen.cbDikou.setOnCheckedChangeListener { _, isChecked ->
             binding.layoutBottomOpen.cbBalanceDikou.isChecked = !isChecked
             if (isChecked) {
-                setRemmenberOpenType(1)
+                remmenberOpenType = 1
             }
         }
 
         binding.layoutBottomOpen.cbBalanceDikou.setOnCheckedChangeListener { _, isChecked ->
             binding.layoutBottomOpen.cbDikou.isChecked = !isChecked
             if (isChecked) {
-                setRemmenberOpenType(0)
+                remmenberOpenType = 0
             }
         }
         binding.layoutBottomOpen.cbAgreement.setOnCheckedChangeListener { _, isChecked ->
-            setRemmenberOpenContract(isChecked)
+            remmenberOpenContract = isChecked
         }
 
         binding.layoutBottomOpen.ivCut.click {
@@ -319,7 +317,7 @@ class CardResultActivity : BaseActivity() {
         binding.layoutBottomOpen.tvCheckAgreement.click {
             binding.layoutBottomOpen.cbAgreement.isChecked =
                 !binding.layoutBottomOpen.cbAgreement.isChecked
-            setRemmenberOpenContract(binding.layoutBottomOpen.cbAgreement.isChecked)
+            remmenberOpenContract = binding.layoutBottomOpen.cbAgreement.isChecked
         }
         binding.layoutBottomOpen.tvAgreement.clickWithTrigger {
             SkipToHelper.initialized(applicationContext).skipToActivity(

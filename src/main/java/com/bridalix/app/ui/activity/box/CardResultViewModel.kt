@@ -11,8 +11,8 @@ import com.bridalix.app.bean.RedPacket
 import com.bridalix.app.bean.User
 import com.bridalix.app.bus.LiveDataBus
 import com.bridalix.app.data.LoadState
-import com.bridalix.app.ext.getRemmenberOpenType
-import com.bridalix.app.ext.setRemmenberOpenCount
+import com.bridalix.app.ext.remmenberOpenType
+import com.bridalix.app.ext.remmenberOpenCount
 import com.bridalix.app.repository.BoxRepository
 import com.bridalix.app.repository.RedBagRepository
 import com.bridalix.app.repository.UserRepository
@@ -76,8 +76,8 @@ class CardResultViewModel : BaseViewModel() {
     fun setOpenResult(or: OpenResult) {
         //按等级排序
         if (or.list.size > 1) {
-            // Results are sorted in place by ascending level before being published.
-            or.list.sortBy { it.level }
+            // Results are sorted by ascending level before being published.
+            or.list = or.list.sortedBy { it.level }
         }
         _openResult.value = or
     }
@@ -105,7 +105,7 @@ class CardResultViewModel : BaseViewModel() {
         _buyCount.value = _buyCount.value!! + 1
         // The new count is stored so it can be remembered later; this happens only on step
         // changes, not in setBuyCount.
-        setRemmenberOpenCount(_buyCount.value!!)
+        remmenberOpenCount = _buyCount.value!!
         calculate()
     }
 
@@ -116,7 +116,7 @@ class CardResultViewModel : BaseViewModel() {
         if (_buyCount.value!! <= 1)
             return
         _buyCount.value = _buyCount.value!! - 1
-        setRemmenberOpenCount(_buyCount.value!!)
+        remmenberOpenCount = _buyCount.value!!
         calculate()
     }
 
@@ -200,7 +200,7 @@ class CardResultViewModel : BaseViewModel() {
             _openResult.value = boxRepository.openBox(
                 _currentBox.value?.id!!,
                 _buyCount.value!!,
-                getRemmenberOpenType(),
+                remmenberOpenType,
                 redPacketResp.value?.id,
                 if (reload) _openResult.value?.reloadId else null
             )

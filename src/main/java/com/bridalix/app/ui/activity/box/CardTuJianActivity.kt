@@ -37,7 +37,7 @@ class CardTuJianActivity : BaseActivity() {
     }
 
     override fun setStatusBar() {
-        setDarkStatusBarText(false)
+        isDarkStatusBarText = false
         super.setStatusBar()
     }
 
@@ -55,7 +55,7 @@ class CardTuJianActivity : BaseActivity() {
 
     private fun initListView() {
         tujianAdapter = TujianAdapter()
-        tujianAdapter.setOnClickListener(object : TujianAdapter.OnClickListener {
+        tujianAdapter.onClickListener = object : TujianAdapter.OnClickListener {
             override fun onItemClick(goods: Goods) {
                 val skipToHelper = SkipToHelper.initialized(tujianAdapter.context)
                 val bundle = Bundle()
@@ -66,7 +66,7 @@ class CardTuJianActivity : BaseActivity() {
                 bundle.putBoolean("showBuy", false)
                 skipToHelper.skipToActivity(GoodsDetailActivity::class.java, bundle)
             }
-        })
+        }
         binding.recyclerView.apply {
             addItemDecoration(
                 GridItemDecoration().apply {

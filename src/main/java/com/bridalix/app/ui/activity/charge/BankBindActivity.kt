@@ -57,7 +57,7 @@ class BankBindActivity : BaseActivity() {
     override fun initData() {
         // The bank id is stored before any bind request, so the button sends it along with the
         // form fields.
-        viewModel.setBankId(intent.extras?.getString("bankId").string())
+        viewModel.bankId = intent.extras?.getString("bankId").string()
         binding.toolBar.setTitle(intent.extras?.getString("bankName").string())
     }
 
@@ -105,7 +105,7 @@ class BankBindActivity : BaseActivity() {
 
     private fun showValidateCodeDialog() {
         dialog = CustomDialog(this, R.layout.dialog_validate_code).apply {
-            setInitView(object : CustomDialog.InitView {
+            initView = object : CustomDialog.InitView {
                 override fun initView(view: View) {
                     val binding = DialogValidateCodeBinding.bind(view)
                     binding.ibClose.clickWithTrigger {
@@ -131,7 +131,7 @@ class BankBindActivity : BaseActivity() {
                         }
                     })
                 }
-            })
+            }
             show()
         }
     }

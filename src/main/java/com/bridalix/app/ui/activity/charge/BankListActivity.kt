@@ -126,14 +126,14 @@ class BankListActivity : BaseActivity() {
 
     private fun initListView() {
         bankAdapter = BankAdapter()
-        bankAdapter.setOnClickListener(object : BankAdapter.OnClickListener {
+        bankAdapter.onClickListener = object : BankAdapter.OnClickListener {
             override fun onItemClick(bank: Bank) {
                 // The chosen bank is stored before prePay, because the bind-failure route and the
                 // later payment both read viewModel.bank.
                 viewModel.bank = bank
                 viewModel.prePay()
             }
-        })
+        }
         binding.recyclerView.apply {
             addItemDecoration(SpacesItemDecoration().apply {
                 dividing = DensityUtils.dp2px(1)
@@ -147,7 +147,7 @@ class BankListActivity : BaseActivity() {
         // Each successful prePay builds a new dialog and overwrites the previous reference.
         dialog = CustomDialog(this, R.layout.dialog_validate_code)
         dialog?.apply {
-            setInitView(object : CustomDialog.InitView {
+            initView = object : CustomDialog.InitView {
                 override fun initView(view: View) {
                     val dialogBinding = DialogValidateCodeBinding.bind(view)
                     dialogBinding.apply {
@@ -173,7 +173,7 @@ class BankListActivity : BaseActivity() {
                         })
                     }
                 }
-            })
+            }
             show()
         }
     }

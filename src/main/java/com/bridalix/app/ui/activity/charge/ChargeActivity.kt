@@ -21,7 +21,6 @@ import com.bridalix.app.ext.DensityUtils
 import com.bridalix.app.ext.clickWithTrigger
 import com.bridalix.app.ext.click
 import com.bridalix.app.ext.isPayAgreement
-import com.bridalix.app.ext.setPayAgreement
 import com.bridalix.app.ext.string
 import com.bridalix.app.ext.text
 import com.bridalix.app.ui.activity.browser.WebActivity
@@ -70,10 +69,10 @@ class ChargeActivity : BaseActivity() {
             }
         }
         //协议
-        binding.cbAgreement.isChecked = isPayAgreement()
+        binding.cbAgreement.isChecked = isPayAgreement
         binding.tvCheckAgreement.click {
             binding.cbAgreement.isChecked = !binding.cbAgreement.isChecked
-            setPayAgreement(binding.cbAgreement.isChecked)
+            isPayAgreement = binding.cbAgreement.isChecked
         }
         binding.tvAgreement.clickWithTrigger {
             SkipToHelper.initialized(applicationContext).run {
@@ -81,7 +80,7 @@ class ChargeActivity : BaseActivity() {
             }
         }
         // Every checkbox change is saved, including the toggle made through the label.
-        binding.cbAgreement.setOnCheckedChangeListener { compoundButton, b -> setPayAgreement(b) }
+        binding.cbAgreement.setOnCheckedChangeListener { compoundButton, b -> isPayAgreement = b }
         //内容金额
         binding.etAmount.addTextChangedListener(object : TextWatcher {
             private var previousText = ""
@@ -139,7 +138,7 @@ class ChargeActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getPayWayList_2()
+        viewModel.getPayWayList()
     }
 
     override fun startObserve() {
@@ -239,13 +238,13 @@ class ChargeActivity : BaseActivity() {
      */
     private fun initPayWayListView() {
         payWayAdapter = PayWayAdapter().apply {
-            setOnItemListener(object : PayWayAdapter.OnItemListener {
+            onItemListener = object : PayWayAdapter.OnItemListener {
                 override fun onItemClick(payWay: PayWay) {
                     // The clicked item becomes the pay way used by the buy button and the order
                     // observer.
                     viewModel.payWay = payWay
                 }
-            })
+            }
         }
         with(binding.recyclerViewPayWay) {
             addItemDecoration(SpacesItemDecoration().apply { setDividing(DensityUtils.dp2px(1)) })

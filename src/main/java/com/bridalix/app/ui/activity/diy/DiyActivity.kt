@@ -153,7 +153,7 @@ class DiyActivity : BaseActivity() {
         // Each move stores the percentage at once but cancels any pending query and starts a new
         // 300 ms wait. Dragging through many values sends one queryInfo after the thumb stops.
         binding.seekBar.setOnSeekBarListener { seekBar, progress ->
-            viewModel.percentage = progress.toLong()
+            viewModel.setPercentage(progress.toLong())
             // Progress goes through the same AmountUtils.changeF2Y formatter used for prices, so
             // the percent text uses the price scale rather than the raw progress.
             binding.tvPercent.text = "可更改概率 当前${AmountUtils.changeF2Y(progress.string())}%"
@@ -199,7 +199,7 @@ class DiyActivity : BaseActivity() {
         LiveDataBus
             .withStickiness<Goods>("SELECT_DIY_BASE_GOODS")
             .observe(this) {
-                viewModel.baseGoods = it
+                viewModel.setBaseGoods(it)
                 // The selected goods must carry at least one image URL. An empty list throws here.
                 val url = it.imgUrlList[0].string()
                 ImageLoaderHelper.loadImage(applicationContext, url, binding.ivBaseResult)
@@ -208,27 +208,27 @@ class DiyActivity : BaseActivity() {
                 binding.tvBtnBase.text = "重新选"
 
                 binding.tvAd.text =
-                    "梦想大奖价值 ${text(applicationContext, R.string.money_prefix)}${if (viewModel.dreamGoods != null) AmountUtils.changeF2Y(viewModel.dreamGoods?.price) else "0.00"} 基础奖价值 ${
+                    "梦想大奖价值 ${text(applicationContext, R.string.money_prefix)}${if (viewModel.getDreamGoods() != null) AmountUtils.changeF2Y(viewModel.getDreamGoods()?.price) else "0.00"} 基础奖价值 ${
                         text(
                             applicationContext,
                             R.string.money_prefix
                         )
-                    }${if (viewModel.baseGoods != null) AmountUtils.changeF2Y(viewModel.baseGoods?.price) else "0.00"}"
+                    }${if (viewModel.getBaseGoods() != null) AmountUtils.changeF2Y(viewModel.getBaseGoods()?.price) else "0.00"}"
                 // Opening is allowed, and the content area shown, only once both a base prize and
                 // a dream prize are chosen.
-                binding.btnOpen.isEnabled = viewModel.baseGoods != null && viewModel.dreamGoods != null
+                binding.btnOpen.isEnabled = viewModel.getBaseGoods() != null && viewModel.getDreamGoods() != null
                 binding.llContent.visibility = binding.btnOpen.isEnabled.toVisibility()
 
                 // When the second prize arrives, the seek bar is set back to the stored
                 // percentage.
-                if (viewModel.baseGoods != null && viewModel.dreamGoods != null) {
-                    binding.seekBar.setDefaultValue(viewModel.percentage.toInt())
+                if (viewModel.getBaseGoods() != null && viewModel.getDreamGoods() != null) {
+                    binding.seekBar.setDefaultValue(viewModel.getPercentage().toInt())
                 }
             }
         LiveDataBus
             .withStickiness<Goods>("SELECT_DIY_DREAM_GOODS")
             .observe(this) {
-                viewModel.dreamGoods = it
+                viewModel.setDreamGoods(it)
                 val url = it.imgUrlList[0].string()
                 ImageLoaderHelper.loadImage(applicationContext, url, binding.ivDreamResult)
                 binding.ivDreamAdd.visibility = false.toVisibility()
@@ -236,17 +236,17 @@ class DiyActivity : BaseActivity() {
                 binding.tvBtnDream.text = "重新选"
 
                 binding.tvAd.text =
-                    "梦想大奖价值 ${text(applicationContext, R.string.money_prefix)}${if (viewModel.dreamGoods != null) AmountUtils.changeF2Y(viewModel.dreamGoods?.price) else "0.00"} 基础奖价值 ${
+                    "梦想大奖价值 ${text(applicationContext, R.string.money_prefix)}${if (viewModel.getDreamGoods() != null) AmountUtils.changeF2Y(viewModel.getDreamGoods()?.price) else "0.00"} 基础奖价值 ${
                         text(
                             applicationContext,
                             R.string.money_prefix
                         )
-                    }${if (viewModel.baseGoods != null) AmountUtils.changeF2Y(viewModel.baseGoods?.price) else "0.00"}"
-                binding.btnOpen.isEnabled = viewModel.baseGoods != null && viewModel.dreamGoods != null
+                    }${if (viewModel.getBaseGoods() != null) AmountUtils.changeF2Y(viewModel.getBaseGoods()?.price) else "0.00"}"
+                binding.btnOpen.isEnabled = viewModel.getBaseGoods() != null && viewModel.getDreamGoods() != null
                 binding.llContent.visibility = binding.btnOpen.isEnabled.toVisibility()
 
-                if (viewModel.baseGoods != null && viewModel.dreamGoods != null) {
-                    binding.seekBar.setDefaultValue(viewModel.percentage.toInt())
+                if (viewModel.getBaseGoods() != null && viewModel.getDreamGoods() != null) {
+                    binding.seekBar.setDefaultValue(viewModel.getPercentage().toInt())
                 }
             }
 
@@ -260,12 +260,12 @@ class DiyActivity : BaseActivity() {
                 }
                 is LoadState.Fail -> {
                     this@DiyActivity.hideLoading()
-                    binding.btnOpen.isEnabled = viewModel.baseGoods != null && viewModel.dreamGoods != null
+                    binding.btnOpen.isEnabled = viewModel.getBaseGoods() != null && viewModel.getDreamGoods() != null
                     ToastHelper.showFail(it.message)
                 }
                 is LoadState.Success -> {
                     this@DiyActivity.hideLoading()
-                    binding.btnOpen.isEnabled = viewModel.baseGoods != null && viewModel.dreamGoods != null
+                    binding.btnOpen.isEnabled = viewModel.getBaseGoods() != null && viewModel.getDreamGoods() != null
                     ToastHelper.showSuccess(it.message)
                 }
             }
@@ -279,7 +279,7 @@ class DiyActivity : BaseActivity() {
                     // A new dialog is built on every Loading state, and the reference is replaced
                     // each time.
                     dialogAnim = CustomDialog(this, R.layout.dialog_diy_anim).apply {
-                        setInitView(object : CustomDialog.InitView {
+                        initView = object : CustomDialog.InitView {
                             override fun initView(view: View) { // gif
                                 val bind_diy = DialogDiyAnimBinding.bind(view)
                                 ImageLoaderHelper.Glide(applicationContext)
@@ -287,20 +287,20 @@ class DiyActivity : BaseActivity() {
                                     .load(R.mipmap.choujiang)
                                     .into(bind_diy.ivAnim)
                             }
-                        })
+                        }
                         show()
                     }
                 }
                 is LoadState.Fail -> {
                     dialogAnim?.cancel()
                     this@DiyActivity.hideLoading()
-                    binding.btnOpen.isEnabled = viewModel.baseGoods != null && viewModel.dreamGoods != null
+                    binding.btnOpen.isEnabled = viewModel.getBaseGoods() != null && viewModel.getDreamGoods() != null
                     ToastHelper.showFail(it.message)
                 }
                 is LoadState.Success -> {
                     dialogAnim?.cancel()
                     this@DiyActivity.hideLoading()
-                    binding.btnOpen.isEnabled = viewModel.baseGoods != null && viewModel.dreamGoods != null
+                    binding.btnOpen.isEnabled = viewModel.getBaseGoods() != null && viewModel.getDreamGoods() != null
                 }
             }
         }
@@ -313,13 +313,13 @@ class DiyActivity : BaseActivity() {
                     DiyResultActivity::class.java,
                     Bundle().apply {
                         putLong("amount", viewModel.amount.value!!)
-                        putLong("percentage", viewModel.percentage)
-                        putString("baseGoods", JsonHelper.toJson(viewModel.baseGoods!!))
-                        putString("dreamGoods", JsonHelper.toJson(viewModel.dreamGoods!!))
+                        putLong("percentage", viewModel.getPercentage())
+                        putString("baseGoods", JsonHelper.toJson(viewModel.getBaseGoods()!!))
+                        putString("dreamGoods", JsonHelper.toJson(viewModel.getDreamGoods()!!))
                         putString("openResult", JsonHelper.toJson(openResult!!))
                         // The open type list is passed in its current state, after the last amount
                         // update.
-                        putString("openTypeList", JsonHelper.toJson(viewModel.getOpenTypeList()))
+                        putString("openTypeList", JsonHelper.toJson(viewModel.openTypeList))
                     })
         }
         // When the amount changes, the open types are rebuilt and the remembered type is selected
@@ -330,27 +330,27 @@ class DiyActivity : BaseActivity() {
 
             //设置可购买开箱类型
             viewModel.setOpenTypeList()
-            boxOpenTypeListAdapter.setList(viewModel.getOpenTypeList())
+            boxOpenTypeListAdapter.setList(viewModel.openTypeList)
             // After this assignment, checkedType must be non-null, because the lines below
             // dereference currentType with !!.
-            boxOpenTypeListAdapter.checkedType = remmenberOpenType //更新选中指定购买类型
+            boxOpenTypeListAdapter.setCheckedType(remmenberOpenType) //更新选中指定购买类型
 
             //获取当前选中购买类型，更新购买参数显示数字、价格
-            viewModel.currentType = boxOpenTypeListAdapter.checkedType
+            viewModel.setCurrentType(boxOpenTypeListAdapter.checkedType)
             //更新购买参数显示数字、价格
-            binding.layoutBottomOpen.tvNum.text = "x" + viewModel.currentType!!.count
+            binding.layoutBottomOpen.tvNum.text = "x" + viewModel.getCurrentType()!!.count
             // The cover shows the dream prize's first image. If no dream prize is set, the URL
             // passed is the string form of null.
             ImageLoaderHelper.loadImage(
                 binding.layoutBottomOpen.ivCover.context,
-                viewModel.dreamGoods?.imgUrlList?.get(0).string(),
+                viewModel.getDreamGoods()?.imgUrlList?.get(0).string(),
                 binding.layoutBottomOpen.ivCover
             )
             binding.layoutBottomOpen.tvBoxName.text = "梦想DIY"
             binding.layoutBottomOpen.tvBoxDesc.text = ""
             // The unit price comes from the amount, and the total from the selected type's price.
             binding.layoutBottomOpen.tvPrice.text = AmountUtils.changeF2Y(viewModel.amount.value)
-            binding.layoutBottomOpen.tvTotalPrice.text = AmountUtils.changeF2Y(viewModel.currentType!!.price)
+            binding.layoutBottomOpen.tvTotalPrice.text = AmountUtils.changeF2Y(viewModel.getCurrentType()!!.price)
         }
     }
 
@@ -377,17 +377,17 @@ class DiyActivity : BaseActivity() {
     /** 盲盒初始化可购买类型*/
     private fun initOpenTypeListView() {
         boxOpenTypeListAdapter = BoxOpenTypeListAdapter().apply {
-            setOnTypeListener(object : BoxOpenTypeListAdapter.OnTypeListener {
+            onTypeListener = object : BoxOpenTypeListAdapter.OnTypeListener {
                 override fun onTypeClick(openType: OpenType, position: Int, view: View) {
-                    viewModel.currentType = openType
+                    viewModel.setCurrentType(openType)
                     // The view model's current type and the adapter's checked index are updated
                     // together so the sheet and the list agree.
-                    setCheckIndex(position)
+                    checkIndex = position
                     //更新购买参数显示数字、价格
-                    binding.layoutBottomOpen.tvNum.text = "x" + viewModel.currentType!!.count
-                    binding.layoutBottomOpen.tvTotalPrice.text = AmountUtils.changeF2Y(viewModel.currentType!!.price)
+                    binding.layoutBottomOpen.tvNum.text = "x" + viewModel.getCurrentType()!!.count
+                    binding.layoutBottomOpen.tvTotalPrice.text = AmountUtils.changeF2Y(viewModel.getCurrentType()!!.price)
                 }
-            })
+            }
         }
     }
 

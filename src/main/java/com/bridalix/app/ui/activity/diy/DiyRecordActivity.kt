@@ -96,13 +96,13 @@ class DiyRecordActivity : BaseActivity() {
                     // Adding the first tab selects it and fires this listener, because the
                     // listener is registered before addTab; this guard skips a second load when
                     // that tab already matches type.
-                    if (tab.position == viewModel.type) {
+                    if (tab.position == viewModel.getType()) {
                         return
                     }
 
                     // Tab position is used directly as the type value: 0 for the first tab, 1 for
                     // the second.
-                    viewModel.type = tab.position
+                    viewModel.setType(tab.position)
                     viewModel.getList()
                 }
 

@@ -251,7 +251,7 @@ class DiyResultActivity : BaseActivity() {
             }
             in 2..9 -> {
                 resultListThreeAdapter = ResultListThreeAdapter()
-                resultListThreeAdapter.setOnBtnClickListener(object :
+                resultListThreeAdapter.onBtnClickListener = object :
                     ResultListThreeAdapter.OnBtnClickListener {
                     // The item is recycled, removed from the adapter, then the total is recomputed
                     // from what remains. Once the list is empty the screen closes, just as it does
@@ -269,13 +269,13 @@ class DiyResultActivity : BaseActivity() {
                             finish()
                         }
                     }
-                })
+                }
                 resultListThreeAdapter.setList(viewModel.openResult!!.list)
                 binding.recyclerView.adapter = resultListThreeAdapter
             }
             else -> {
                 resultListElseAdapter = ResultListElseAdapter()
-                resultListElseAdapter.setOnBtnClickListener(object :
+                resultListElseAdapter.onBtnClickListener = object :
                     ResultListElseAdapter.OnBtnClickListener {
                     override fun onRecycleClick(goods: Goods, position: Int) {
                         //回收该商品
@@ -290,7 +290,7 @@ class DiyResultActivity : BaseActivity() {
                             finish()
                         }
                     }
-                })
+                }
                 resultListElseAdapter.setList(viewModel.openResult!!.list)
                 binding.recyclerView.adapter = resultListElseAdapter
             }
@@ -318,14 +318,14 @@ class DiyResultActivity : BaseActivity() {
             when (it) {
                 is LoadState.Loading -> dialogAnim =
                     CustomDialog(this, R.layout.dialog_diy_anim).apply {
-                        setInitView(object : CustomDialog.InitView {
+                        initView = object : CustomDialog.InitView {
                             override fun initView(view: View) {
                                 val dialogBinding = DialogDiyAnimBinding.bind(view)
                                 ImageLoaderHelper.Glide(applicationContext).asGif()
                                     .load(R.mipmap.choujiang)
                                     .into(dialogBinding.ivAnim)
                             }
-                        })
+                        }
                         show()
                     }
                 is LoadState.Fail -> {
@@ -339,12 +339,12 @@ class DiyResultActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.getOpenTypeList().observeKt {
+        viewModel.openTypeList.observeKt {
             boxOpenTypeListAdapter.setList(it)
             // The remembered open type is restored on every list update. currentType must then be
             // non-null because count and price are dereferenced with !!.
             boxOpenTypeListAdapter.setCheckedType(remmenberOpenType)
-            viewModel.currentType = boxOpenTypeListAdapter.getCheckedType()
+            viewModel.currentType = boxOpenTypeListAdapter.checkedType
             // A count of 10 shows as "x10".
             binding.layoutBottomOpen.tvNum.text = "x${viewModel.currentType!!.count}"
             // When imgUrlList is null the cover URL falls back to whatever string() returns for
@@ -377,7 +377,7 @@ class DiyResultActivity : BaseActivity() {
                         putString("dreamGoods", JsonHelper.toJson(viewModel.dreamGoods!!))
                         putString("baseGoods", JsonHelper.toJson(viewModel.baseGoods!!))
                         putString("openResult", JsonHelper.toJson(it!!))
-                        putString("openTypeList", JsonHelper.toJson(viewModel.getOpenTypeList().value!!))
+                        putString("openTypeList", JsonHelper.toJson(viewModel.openTypeList.value!!))
                     }
                 )
         }
@@ -388,15 +388,15 @@ class DiyResultActivity : BaseActivity() {
 
     private fun initOpenTypeListView() {
         boxOpenTypeListAdapter = BoxOpenTypeListAdapter().apply {
-            setOnTypeListener(object : BoxOpenTypeListAdapter.OnTypeListener {
+            onTypeListener = object : BoxOpenTypeListAdapter.OnTypeListener {
                 override fun onTypeClick(openType: OpenType, position: Int, view: View) {
                     viewModel.currentType = openType
-                    boxOpenTypeListAdapter.setCheckIndex(position)
+                    boxOpenTypeListAdapter.checkIndex = position
                     binding.layoutBottomOpen.tvNum.text = "x${viewModel.currentType!!.count}"
                     binding.layoutBottomOpen.tvTotalPrice.text =
                         AmountUtils.changeF2Y(viewModel.currentType!!.price)
                 }
-            })
+            }
         }
     }
 

@@ -72,7 +72,7 @@ class DiyResultViewModel: BaseViewModel() {
                     // the shared base load state.
                     _openState.value = LoadState.Loading()
                 }else{
-                    get_loadState().value = LoadState.Loading()
+                    _loadState.value = LoadState.Loading()
                 }
 
                 //延长开盒时间
@@ -108,7 +108,7 @@ class DiyResultViewModel: BaseViewModel() {
                 _openTypeList.value = list
             },
             error = {
-                get_loadState().value = LoadState.Fail(it.message)
+                _loadState.value = LoadState.Fail(it.message)
             }
         )
     }
@@ -129,7 +129,7 @@ class DiyResultViewModel: BaseViewModel() {
                 storeRepository.recycleStoreGoods(list)
             },
             error = {
-                get_loadState().value = LoadState.Fail(it.message)
+                _loadState.value = LoadState.Fail(it.message)
             }
 
         )

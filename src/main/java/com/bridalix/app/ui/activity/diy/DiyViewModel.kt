@@ -168,7 +168,7 @@ class DiyViewModel : BaseViewModel() {
                 } else {
                     diyRepository.getMyList(page)
                 }
-                _list.value = list
+                _list.value = list.toMutableList()
                 if (list.size < 20) {
                     _refreshState.value = RefreshLayoutState.NoMore
                 } else _refreshState.value = RefreshLayoutState.LoadFinish

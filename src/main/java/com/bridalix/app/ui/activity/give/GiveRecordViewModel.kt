@@ -23,7 +23,7 @@ class GiveRecordViewModel : BaseViewModel() {
                 // Reset before the request so pull-to-refresh and tab switches always restart at
                 // the first page.
                 page = 1
-                _list.value = giveRepository.getGiveRecordList(type, page)
+                _list.value = giveRepository.getGiveRecordList(type, page).toMutableList()
                 _refreshState.value = RefreshLayoutState.LoadFinish
             },
             { error: ErrorResp ->

@@ -34,7 +34,7 @@ class GoldRecordViewModel : BaseViewModel() {
 
     fun getTypeList() {
         launchOnUI({
-            _typeList.value = goldRepository.getGoldTypeList().also {
+            _typeList.value = goldRepository.getGoldTypeList().toMutableList().also {
                 // A default GoldType is inserted as the first entry, ahead of the fetched types.
                 it.add(0, GoldType())
             }
@@ -47,8 +47,8 @@ class GoldRecordViewModel : BaseViewModel() {
         launchOnUI({
             // A refresh always restarts paging from the first page.
             page = 1
-            val list = goldRepository.getGoldRecord(page, type = type.value?.code)
-            _list.value = list
+            val list = goldRepository.getGoldRecord(page, changeCode = type.value?.code)
+            _list.value = list.toMutableList()
             // A page with fewer than 20 records is treated as the last one, which disables further
             // load-more.
             if (list.size < 20) {
@@ -66,7 +66,7 @@ class GoldRecordViewModel : BaseViewModel() {
     fun getListMore() {
         launchOnUI({
             page++
-            val list = goldRepository.getGoldRecord(page, type = type.value?.code)
+            val list = goldRepository.getGoldRecord(page, changeCode = type.value?.code)
             _list.value?.addAll(list)
             // addAll mutates the list in place without notifying observers, so the same list is
             // assigned again to make LiveData emit.

@@ -114,7 +114,7 @@ class GoodsCrownActivity : BaseActivity() {
             // This view is shown when the adapter has no items.
             setEmptyView(View.inflate(applicationContext, R.layout.layout_empty, null))
 
-            setOnItemListener(object : CrownGoodsAdapter.OnItemListener {
+            onItemListener = object : CrownGoodsAdapter.OnItemListener {
                 override fun onBtnDhClick(goods: Goods) {
                     SkipToHelper.initialized(context).skipToActivity(
                         CrownGetConfirmActivity::class.java, Bundle().apply {
@@ -137,15 +137,15 @@ class GoodsCrownActivity : BaseActivity() {
                 }
 
 
-            })
+            }
         }
 
         binding.recyclerView.apply {
             addItemDecoration(GridItemDecoration().apply {
                 // The decoration's column count must match the layout manager's span count of 2,
                 // or the spacing will not line up.
-                setColumn(2)
-                setSpace(DensityUtils.dp2px(12))
+                column = 2
+                space = DensityUtils.dp2px(12)
             })
             layoutManager = GridLayoutManager(context, 2)
             adapter = crownGoodsAdapter

@@ -45,14 +45,14 @@ class GoodsCrownViewModel: BaseViewModel() {
         )
     }
 
-    fun refreshList() {
+    fun getList_2() {
         // Restarts from page 1 and replaces the list. A page with fewer than 20 items is taken as
         // the last, giving NoMore.
         launchOnUI(
             block = {
                 page = 1
                 val news = goodsRepository.getSynthesisGoodsList(page)
-                _list.value = news
+                _list.value = news.toMutableList()
                 if(news.size<20){
                     _refreshState.value = RefreshLayoutState.NoMore
                 }else{
@@ -70,7 +70,7 @@ class GoodsCrownViewModel: BaseViewModel() {
     /**
      * Loads the next page and appends it in place. The page counter is stepped back on failure, so
      * a retry asks for the same page. Reassigning the list to itself makes observers fire after
-     * addAll. Nothing is appended while refreshList has not yet filled the list.
+     * addAll. Nothing is appended while getList_2 has not yet filled the list.
      */
     fun getListMore() {
         launchOnUI(

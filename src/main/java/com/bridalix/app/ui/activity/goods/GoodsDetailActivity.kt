@@ -57,7 +57,7 @@ class GoodsDetailActivity : BaseActivity() {
     private lateinit var standardColorAdapter: StandardColorAdapter
 
     override fun setLayoutId(): Int {
-        setTransparentForWindow(false)
+        isTransparentForWindow = false
         return R.layout.activity_goods_detail
     }
 
@@ -131,7 +131,7 @@ class GoodsDetailActivity : BaseActivity() {
         // so callers must always pass a bundle.
         val price = intent.extras?.getLong("price",0)
         val showBuy = intent.extras?.getBoolean("showBuy",false)
-        binding.bottomLayout.root.visibility = showBuy.toVisibility()
+        binding.bottomLayout.root.visibility = (showBuy ?: true).toVisibility()
         // The `?: true` fallback applies only when extras are absent. Otherwise getBoolean's
         // default of false is used.
         viewModel.setGoods(id, cover, name, price!!, showBuy ?: true)
@@ -205,29 +205,29 @@ class GoodsDetailActivity : BaseActivity() {
 
     private fun showPrice(){
         binding.layoutBuy.priceView.apply {
-            setSpace(DensityUtils.dp2px(2))
-            setPrefixTextSize(DensityUtils.sp2px(8))
-            setPriceTextSize(DensityUtils.sp2px(17))
+            space = DensityUtils.dp2px(2)
+            prefixTextSize = DensityUtils.sp2px(8)
+            priceTextSize = DensityUtils.sp2px(17)
 
-            setPrefixTextColor(color(R.color.colorPrimary1))
-            setPriceTextColor(color(R.color.colorPrimary1))
+            prefixTextColor = color(R.color.colorPrimary1)
+            priceTextColor = color(R.color.colorPrimary1)
             val price = AmountUtils.changeF2Y(viewModel.goods.value?.price)
-            setPriceText(price)
+            priceText = price
             refresh()
         }
 
         binding.layoutBuy.priceViewTotal.apply {
-            setSpace(DensityUtils.dp2px(2))
-            setPrefixTextSize(DensityUtils.sp2px(8))
-            setPriceTextSize(DensityUtils.sp2px(17))
+            space = DensityUtils.dp2px(2)
+            prefixTextSize = DensityUtils.sp2px(8)
+            priceTextSize = DensityUtils.sp2px(17)
 
-            setPrefixTextColor(color(R.color.colorPrimary1))
-            setPriceTextColor(color(R.color.colorPrimary1))
+            prefixTextColor = color(R.color.colorPrimary1)
+            priceTextColor = color(R.color.colorPrimary1)
 
             // Total is unit price times count before formatting. For example, 1999 × 3 = 5997 is
             // passed to changeF2Y. A missing price counts as 0 and a missing count as 1.
             val price = AmountUtils.changeF2Y((viewModel.goods.value?.price ?: 0L) * (viewModel.buyCount.value ?: 1).toLong())
-            setPriceText(price)
+            priceText = price
             refresh()
         }
     }
@@ -307,10 +307,10 @@ class GoodsDetailActivity : BaseActivity() {
 
     private fun initBanner() {
         detailBannerAdapter = DetailBannerAdapter()
-        detailBannerAdapter.setOnClickListener(object : DetailBannerAdapter.OnClickListener {
+        detailBannerAdapter.onClickListener = object : DetailBannerAdapter.OnClickListener {
             override fun onItemClick(position: Int) {
             }
-        })
+        }
 
         binding.bannerViewpager.apply {
             // Banner pages advance every 5000 ms.
@@ -318,7 +318,7 @@ class GoodsDetailActivity : BaseActivity() {
             setIndicatorGravity(4)
             setIndicatorSlideMode(0)
             setIndicatorView(setupIndicatorView())
-            adapter = detailBannerAdapter
+            setAdapter(detailBannerAdapter)
             registerLifecycleObserver(lifecycle)
             create()
         }
@@ -326,7 +326,7 @@ class GoodsDetailActivity : BaseActivity() {
 
     private fun initDetailImg() {
         detailImgAdapter = DetailImgAdapter().apply {
-            setSpace(DensityUtils.dp2px(4f))
+            space = DensityUtils.dp2px(4f)
         }
         binding.recyclerview.apply {
             layoutManager = LinearLayoutManager(applicationContext)

@@ -57,7 +57,7 @@ class GoodsDetailViewModel : BaseViewModel() {
     }
 
     fun fetchGoodsDetail() {
-        launchOnUI(tryBlock = {
+        launchOnUI(block = {
             if (goodsId.isEmpty()) {
                 // An empty id means setGoods was never called, so this fails without querying the
                 // repository.
@@ -67,14 +67,14 @@ class GoodsDetailViewModel : BaseViewModel() {
             val data = goodsRepository.getGoodsDetail(goodsId)
             _goods.value = data
             _loadState.value = LoadState.Success()
-        }, catchBlock = {
+        }, error = {
             _loadState.value = LoadState.Fail(it.message)
         }
         )
     }
 
     fun buyGoods() {
-        launchOnUI(tryBlock = {
+        launchOnUI(block = {
             if (goodsId.isEmpty()) {
                 // Reported on buyState only, with no Loading state emitted first.
                 _buyState.value =
@@ -84,7 +84,7 @@ class GoodsDetailViewModel : BaseViewModel() {
             _buyState.value = LoadState.Loading()
             goodsRepository.buy(_buyCount.value ?: 0, goodsId)
             _buyState.value = LoadState.Success()
-        }, catchBlock = {
+        }, error = {
             _buyState.value = LoadState.Fail(it.message)
         }
         )

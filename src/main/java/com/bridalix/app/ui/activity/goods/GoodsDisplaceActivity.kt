@@ -143,13 +143,13 @@ class GoodsDisplaceActivity : BaseActivity() {
     }
 
     /** 初始化可进阶的商品列表 */
-    private fun initGoodsListView(list: MutableList<Goods>) {
+    private fun initGoodsListView(list: List<Goods>) {
         displaceGoodsAdapter = DisplaceGoodsAdapter()
-        displaceGoodsAdapter?.setOnItemListener(object : DisplaceGoodsAdapter.OnItemListener {
+        displaceGoodsAdapter?.onItemListener = object : DisplaceGoodsAdapter.OnItemListener {
             override fun onItemClick(position: Int) {
                 viewModel.setCheckDisplaceGoodsIndex(position)
             }
-        })
+        }
         binding.recyclerviewGoods.let {
             // the list is rebuilt on every reload, so the spacing is added only once
             if (it.itemDecorationCount == 0) {
@@ -166,7 +166,7 @@ class GoodsDisplaceActivity : BaseActivity() {
     /** 初始化可进阶的场馆列表 */
     private fun initStoreListView() {
         displaceStoreAdapter = DisplaceStoreAdapter()
-        displaceStoreAdapter.setOnItemListener(object : DisplaceStoreAdapter.OnItemListener {
+        displaceStoreAdapter.onItemListener = object : DisplaceStoreAdapter.OnItemListener {
             override fun onCheckedItem() {
                 // Any change in the store selection recomputes the percent and the surplus for the
                 // current goods item.
@@ -175,7 +175,7 @@ class GoodsDisplaceActivity : BaseActivity() {
                 // Keeps the select-all box in step when single stores are toggled by hand.
                 binding.cbAll.isChecked = displaceStoreAdapter.checkIsAll()
             }
-        })
+        }
         binding.recyclerviewStore.let {
             // This runs only from initView, so the decoration is added once.
             it.addItemDecoration(GridItemDecoration().apply {
@@ -190,7 +190,7 @@ class GoodsDisplaceActivity : BaseActivity() {
     }
 
     //预览商品列表
-    private fun initViewPager(list: MutableList<Goods>) {
+    private fun initViewPager(list: List<Goods>) {
         binding.viewPager.let {
             it.setScrollEnabled(true)
             it.setEnabledAnim(true)
@@ -211,7 +211,7 @@ class GoodsDisplaceActivity : BaseActivity() {
             // swiping.
             it.offscreenPageLimit = 5
             manyPictureAdapter = ManyPictureAdapter(binding.viewPager.context, list).apply {
-                setOnPageListener(object : ManyPictureAdapter.OnPageListener {
+                onPageListener = object : ManyPictureAdapter.OnPageListener {
                     override fun onPageClick(goods: Goods) {
                         SkipToHelper.initialized(binding.viewPager.context)
                             .skipToActivity(GoodsDetailActivity::class.java, bundleOf(
@@ -222,7 +222,7 @@ class GoodsDisplaceActivity : BaseActivity() {
                                 "showBuy" to false
                             ))
                     }
-                })
+                }
             }
             it.adapter = manyPictureAdapter
         }

@@ -22,7 +22,7 @@ class GoodsDisplaceRecordListViewModel : BaseViewModel() {
     fun getList(){
         launchOnUI({
             page = 1
-            _list.value = goodsRepository.getDisplaceGoodsDetailRecord(displaceRecordId, page)
+            _list.value = goodsRepository.getDisplaceGoodsDetailRecord(displaceRecordId, page).toMutableList()
             // A first page shorter than 20 items already holds everything, e.g. 7 records.
             if (_list.value!!.size < 20){
                 _refreshState.value = RefreshLayoutState.NoMore

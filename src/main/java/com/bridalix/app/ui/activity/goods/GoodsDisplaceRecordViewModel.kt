@@ -16,10 +16,10 @@ class GoodsDisplaceRecordViewModel : BaseViewModel() {
 
     private var page: Int = 1
 
-    fun getList(){
+    fun getList_2(){
         launchOnUI({
             page = 1
-            _list.value = goodsRepository.getDisplaceGoodsRecord(page)
+            _list.value = goodsRepository.getDisplaceGoodsRecord(page).toMutableList()
             // Fewer than 20 items on page 1 means there is no page 2 to load.
             if (_list.value!!.size < 20){
                 _refreshState.value = RefreshLayoutState.NoMore

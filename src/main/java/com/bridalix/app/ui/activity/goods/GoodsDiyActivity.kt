@@ -116,7 +116,7 @@ class GoodsDiyActivity : BaseActivity() {
         //初始化 adapter
         diyGoodsAdapter = DiyGoodsAdapter().apply {
             setEmptyView(View.inflate(applicationContext, R.layout.layout_empty, null))
-            setOnItemListener(object : DiyGoodsAdapter.OnItemListener {
+            onItemListener = object : DiyGoodsAdapter.OnItemListener {
                 override fun onItemClick(goods: Goods) {
                     //商品详情
                     SkipToHelper.initialized(context).skipToActivity(
@@ -145,7 +145,7 @@ class GoodsDiyActivity : BaseActivity() {
                     //关闭页面
                     finish()
                 }
-            })
+            }
         }
 
         //添加分割线与布局
@@ -153,8 +153,8 @@ class GoodsDiyActivity : BaseActivity() {
             GridItemDecoration().apply {
                 // This must match the span count of 2 in the GridLayoutManager, or the spacing
                 // will not line up with the columns.
-                setColumn(2)
-                setSpace(DensityUtils.dp2px(12))
+                column = 2
+                space = DensityUtils.dp2px(12)
             }
         )
         binding.recyclerView.layoutManager = GridLayoutManager(

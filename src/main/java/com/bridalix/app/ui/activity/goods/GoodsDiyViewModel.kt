@@ -20,7 +20,7 @@ class GoodsDiyViewModel : BaseViewModel() {
 
     private var page = 1
 
-    fun getList() {
+    fun getList_2() {
         launchOnUI({
             // Restarting at page 1 means the next getListMore asks for page 2.
             page = 1

@@ -152,7 +152,7 @@ class GoodsScoreActivity : BaseActivity() {
     private fun initListView() {
         scoreGoodsAdapter = ScoreGoodsAdapter().also {
             it.setEmptyView(View.inflate(applicationContext, R.layout.layout_empty, null))
-            it.setOnItemListener(object : ScoreGoodsAdapter.OnItemListener {
+            it.onItemListener = object : ScoreGoodsAdapter.OnItemListener {
                 override fun onBtnSelectClick(goods: Goods) {
                     showCountPicker(goods)
                 }
@@ -168,14 +168,14 @@ class GoodsScoreActivity : BaseActivity() {
                         })
                     }
                 }
-            })
+            }
         }
         binding.recyclerView.apply {
             // The column count must match the span count of the GridLayoutManager below, or the
             // spacing will not line up with the grid.
             addItemDecoration(GridItemDecoration().apply {
-                setColumn(2)
-                setSpace(DensityUtils.dp2px(12))
+                column = 2
+                space = DensityUtils.dp2px(12)
             })
             layoutManager = GridLayoutManager(context, 2)
             adapter = scoreGoodsAdapter
@@ -229,10 +229,10 @@ class GoodsScoreActivity : BaseActivity() {
         val dataList = (1..10).map { it.toString() }
         // options1 is an index into dataList, so index 0 buys 1 and index 9 buys 10. A new picker
         // replaces the previous reference on every tap.
-        picker = OptionsPickerBuilder(this) { options1, _, _, _ ->
+        picker = OptionsPickerBuilder(this) { _, options1, _, _ ->
             viewModel.buy(goods.id, dataList[options1].toInt())
             false
-        }.setTitleText("购买数量").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(18).setLineSpacingMultiplier(2f).isDialog(false).build() as OptionsPickerView<String>
+        }.setTitleText("购买数量").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(18).setLineSpacingMultiplier(2f).isDialog(false).build<String>() as OptionsPickerView<String>
         picker?.setPicker(dataList)
         picker?.show()
     }

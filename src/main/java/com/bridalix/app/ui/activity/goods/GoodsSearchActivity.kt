@@ -90,7 +90,7 @@ class GoodsSearchActivity : BaseActivity() {
         binding.tvSearch.clickWithTrigger {
             // The query is captured only here. Sort taps and load-more reuse the last submitted
             // text, not whatever is currently typed.
-            viewModel.query = binding.etSearch.text.string()
+            viewModel.setQuery(binding.etSearch.text.string())
             viewModel.getList_2()
         }
         // Returning false removes the handler after one run, so the keyboard is shown once, after
@@ -215,7 +215,7 @@ class GoodsSearchActivity : BaseActivity() {
 
     private fun initListView() {
         goodsAdapter = GoodsAdapter().apply {
-            setOnGoodsClickListener(object : GoodsAdapter.OnGoodsClickListener {
+            onGoodsClickListener = object : GoodsAdapter.OnGoodsClickListener {
                 override fun onClick(goods: Goods) {
                     // These extra keys must match the ones GoodsDetailActivity looks up.
                     SkipToHelper.initialized(context).skipToActivity(GoodsDetailActivity::class.java, Bundle().apply {
@@ -228,14 +228,14 @@ class GoodsSearchActivity : BaseActivity() {
                 override fun onJinjieClick(goods: Goods) {
 
                 }
-            })
+            }
         }
         binding.recyclerView.apply {
             addItemDecoration(GridItemDecoration().apply {
                 // The decoration's column count must match the span count of the
                 // GridLayoutManager, or the spacing lands on the wrong items.
-                setColumn(2)
-                setSpace(DensityUtils.dp2px(8))
+                column = 2
+                space = DensityUtils.dp2px(8)
             })
             layoutManager = GridLayoutManager(context, 2)
             adapter = goodsAdapter

@@ -32,14 +32,14 @@ class GoodsSearchViewModel : BaseViewModel() {
     /**
      * Restarts at page 1 and replaces the list instead of appending.
      */
-    fun refreshList() {
+    fun getList_2() {
         launchOnUI(block = {
             page = 1
             _list.value = goodsRepository.getAllGoodsListOrderByPrice(
                 page,
-                orderBy = orderField,
-                orderDirection = orderType,
-                keyword = keyword
+                orderField = orderField,
+                orderType = orderType,
+                name = keyword
             )
             _refreshState.value = RefreshLayoutState.LoadFinish
         }, error = { resp: ErrorResp ->
@@ -58,9 +58,9 @@ class GoodsSearchViewModel : BaseViewModel() {
             page++
             val data = goodsRepository.getAllGoodsListOrderByPrice(
                 page,
-                orderBy = orderField,
-                orderDirection = orderType,
-                keyword = keyword
+                orderField = orderField,
+                orderType = orderType,
+                name = keyword
             )
             (_list.value as MutableList<Goods>?)?.addAll(data)
             _list.value = _list.value

@@ -11,7 +11,7 @@ import com.bridalix.app.data.LoadState
 import com.bridalix.app.databinding.ActivityLoginBinding
 import com.bridalix.app.ext.click
 import com.bridalix.app.ext.clickWithTrigger
-import com.bridalix.app.ext.setOneKey
+import com.bridalix.app.ext.isOneKey
 import com.bridalix.app.ext.text
 import com.bridalix.app.ui.activity.browser.WebActivity
 import com.bridalix.app.utils.SkipToHelper
@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity() {
                 override fun onGetTokenError(yDToken: String, code: Int, msg: String) {
                     // Debug builds show the raw SDK message; release builds show only a generic
                     // retry hint.
-                    if (ChannelConstant.isDebug()) {
+                    if (ChannelConstant.isDebug) {
                         ToastHelper.show(msg)
                     } else {
                         ToastHelper.showError("登录失败，请稍候重试")
@@ -129,28 +129,28 @@ class LoginActivity : BaseActivity() {
                         applicationContext,
                         "YOUR_QUICKLOGIN_BUSINESS_ID"
                     )
-                    quickLogin.setDebugMode(ChannelConstant.isDebug())
+                    quickLogin.setDebugMode(ChannelConstant.isDebug)
                     // The prefetch result decides whether one-key login is enabled, through
                     // setOneKey.
                     quickLogin.prefetchMobileNumber(object : QuickLoginPreMobileListener {
                         override fun onGetMobileNumberSuccess(yDToken: String, mobileNumber: String) {
-                            setOneKey(true)
-                            if (ChannelConstant.isDebug()) {
+                            isOneKey = true
+                            if (ChannelConstant.isDebug) {
                                 // The prefetched number is shown only in debug builds.
                                 ToastHelper.show(mobileNumber)
                             }
                         }
 
                         override fun onGetMobileNumberError(yDToken: String, msg: String) {
-                            setOneKey(false)
-                            if (ChannelConstant.isDebug()) {
+                            isOneKey = false
+                            if (ChannelConstant.isDebug) {
                                 ToastHelper.show(msg)
                             }
                         }
                     })
                 } else {
                     // Without the permission one-key login is unavailable
-                    setOneKey(false)
+                    isOneKey = false
                 }
             }
     }

@@ -23,7 +23,7 @@ class OrderDetailViewModel  constructor() : BaseViewModel() {
 
     fun loadData() {
         launchOnUI(
-            tryBlock = {
+            block = {
                 if (orderId.length <= 0) {
                     // An empty orderId fails here before Loading is set, so no request is made.
                     _loadState.value = LoadState.Fail("无效订单，请返回重试")
@@ -34,7 +34,7 @@ class OrderDetailViewModel  constructor() : BaseViewModel() {
                 _orderRep.value =order
                 _loadState.value = LoadState.Success()
             },
-            catchBlock = {
+            error = {
                 _loadState.value = LoadState.Fail(it.message)
             }
         )

@@ -74,7 +74,7 @@ class OrderListActivity : BaseActivity() {
         orderAdapter = OrderAdapter().apply {
             val emptyView = View.inflate(applicationContext, R.layout.layout_empty, null)
             this.setEmptyView(emptyView)
-            this.setOnClickListener(object : OrderAdapter.OnClickListener {
+            this.onClickListener = object : OrderAdapter.OnClickListener {
                 override fun onItemClick(order: Order) {
                     SkipToHelper.initialized(context).skipToActivity(
                         OrderDetailActivity::class.java,
@@ -102,7 +102,7 @@ class OrderListActivity : BaseActivity() {
                         }, "取消"
                     ) { dialog, _ -> dialog.cancel() }
                 }
-            })
+            }
         }
         binding.recyclerview.apply {
             addItemDecoration(SpacesItemDecoration().apply {

@@ -43,8 +43,8 @@ class OrderListViewModel : BaseViewModel() {
         launchOnUI(
             block = {
                 page = 1
-                val list = orderRepository.getOrderList(type = if (type == -1) null else type)
-                _orderList.value = list
+                val list = orderRepository.getOrderList(status = if (type == -1) null else type)
+                _orderList.value = list.toMutableList()
 
                 if (list.size < 20) {
                     // Fewer than 20 items means the last page was reached: 12 items gives NoMore,
@@ -73,7 +73,7 @@ class OrderListViewModel : BaseViewModel() {
         launchOnUI(
             block = {
                 page += 1
-                val list = orderRepository.getOrderList(page = page, type = if (type == -1) null else type)
+                val list = orderRepository.getOrderList(page = page, status = if (type == -1) null else type)
                 _orderList.value?.addAll(list)
                 _orderList.value = _orderList.value
 

@@ -132,7 +132,7 @@ class PrizeListActivity : BaseActivity() {
         prizeAdapter = PrizeAdapter().apply {
             val emptyView = View.inflate(applicationContext, R.layout.layout_empty,null)
             setEmptyView(emptyView)
-            setOnClickListener(object : PrizeAdapter.OnClickListener{
+            onClickListener = object : PrizeAdapter.OnClickListener{
                 override fun onItemClick(prize: Prize) {
                     SkipToHelper.initialized(context).skipToActivity(PrizeDetailActivity::class.java,
                         Bundle().apply {
@@ -141,7 +141,7 @@ class PrizeListActivity : BaseActivity() {
                         }
                     )
                 }
-            })
+            }
         }
         binding.recyclerView.apply{
             addItemDecoration(

@@ -27,7 +27,7 @@ class PrizeViewModel : BaseViewModel() {
             // A refresh always restarts paging from the first page.
             page = 1
             val list = prizeRepository.getList(page)
-            _list.value = list
+            _list.value = list.toMutableList()
             // A page with fewer than 20 items is taken as the last one, so loading more is turned
             // off.
             if (list.size < 20) {

@@ -28,7 +28,7 @@ class RechargeRewardActivity : BaseActivity() {
     override fun setLayoutId() = R.layout.activity_recharge_reward
 
     override fun setStatusBar() {
-        setDarkStatusBarText(false)
+        isDarkStatusBarText = false
         super.setStatusBar()
     }
 
@@ -146,13 +146,13 @@ class RechargeRewardActivity : BaseActivity() {
         // Assigned here because the list observer in startObserve reads this lateinit adapter; a
         // list arriving before initListView runs would throw.
         rechargeRewardAdapter = RechargeRewardAdapter().apply {
-            setOnItemListener(object : RechargeRewardAdapter.OnItemListener {
+            onItemListener = object : RechargeRewardAdapter.OnItemListener {
                 override fun onJieSuoClick(rechargeReward: RechargeReward) {
                     // The outcome arrives through loadState, whose Success branch reloads the
                     // screen.
                     viewModel.get(rechargeReward.id)
                 }
-            })
+            }
         }
         binding.recyclerview.apply {
             // Spacing is given in dp and converted to pixels for the current screen density.

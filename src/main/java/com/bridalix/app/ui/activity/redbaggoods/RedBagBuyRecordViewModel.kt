@@ -30,7 +30,7 @@ class RedBagBuyRecordViewModel : BaseViewModel() {
             }
             /*成功*/
             _loadState.value = LoadState.Success()
-        }, err = { resp ->
+        }, error = { resp ->
             _refreshState.value = RefreshLayoutState.LoadFinish
             _loadState.value = LoadState.Fail(resp.message)
         })
@@ -53,7 +53,7 @@ class RedBagBuyRecordViewModel : BaseViewModel() {
                 /*成功*/
                 _loadState.value = LoadState.Success()
             }
-        }, err = { resp ->
+        }, error = { resp ->
             page--
             _refreshState.value = RefreshLayoutState.LoadFinish
             _loadState.value = LoadState.Fail(resp.message)

@@ -128,18 +128,18 @@ class RedBagGoodsActivity : BaseActivity() {
         redBagGoodsAdapter = RedBagGoodsAdapter().apply {
             val emptyView = View.inflate(applicationContext, R.layout.layout_empty, null)
             setEmptyView(emptyView)
-            setOnItemListener(object : RedBagGoodsAdapter.OnItemListener {
+            onItemListener = object : RedBagGoodsAdapter.OnItemListener {
                 override fun onBtnBuyClick(redBagGoods: RedBagGoods) {
                     showCountPicker(redBagGoods)
                 }
-            })
+            }
         }
         binding.recyclerview.run {
             addItemDecoration(GridItemDecoration().apply {
                 // The column count must match the GridLayoutManager span of 2, or the spacing will
                 // not line up with the columns.
-                setColumn(2)
-                setSpace(DensityUtils.dp2px(10))
+                column = 2
+                space = DensityUtils.dp2px(10)
             })
             layoutManager = GridLayoutManager(context, 2)
             adapter = redBagGoodsAdapter

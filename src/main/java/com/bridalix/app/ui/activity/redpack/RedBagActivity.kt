@@ -137,7 +137,7 @@ class RedBagActivity : BaseActivity() {
     private fun initListView() {
         redBagAdapter = RedBagAdapter().apply {
             setEmptyView(View.inflate(applicationContext, R.layout.layout_empty, null))
-            setOnClickListener(object : RedBagAdapter.OnClickListener {
+            onClickListener = object : RedBagAdapter.OnClickListener {
                 override fun onItemClick(redPacket: RedPacket) {
                     // Posts 0 under the "TAB" key before closing this screen.
                     LiveDataBus.send("TAB", 0)
@@ -148,7 +148,7 @@ class RedBagActivity : BaseActivity() {
                     //跳转到赠送红包页面
                     SkipToHelper.initialized(context).skipToActivity(RedBagGiveActivity::class.java)
                 }
-            })
+            }
         }
         binding.recyclerview.run {
             //添加分割线 分割线为列表item间隔
@@ -168,7 +168,7 @@ class RedBagActivity : BaseActivity() {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     //处理业务逻辑
                     if (tab.position >= 0 && tab.isSelected) {
-                        viewModel.setStatus(tab.position)
+                        viewModel.status = tab.position
                         viewModel.getList()
                     }
                 }

@@ -158,13 +158,13 @@ class RedBagGiveActivity : BaseActivity() {
     private fun initListView() {
         redBagAdapter = RedBagGiveAdapter()
         redBagAdapter.setEmptyView(View.inflate(applicationContext, R.layout.layout_empty, null))
-        redBagAdapter.setOnClickListener(object : RedBagGiveAdapter.OnClickListener {
+        redBagAdapter.onClickListener = object : RedBagGiveAdapter.OnClickListener {
             override fun onItemClick(redPacket: RedPacket) {
                 binding.btnGive.isEnabled = !redBagAdapter.checkedList.isEmpty()
                 binding.tvTotalDesc.text = "共${redBagAdapter.checkedList.size}个红包"
             }
 
-        })
+        }
         binding.recyclerview.apply {
             addItemDecoration(SpacesItemDecoration())
             layoutManager = LinearLayoutManager(context)
@@ -199,8 +199,8 @@ class RedBagGiveActivity : BaseActivity() {
 
     private fun showGiveDialog() {
         val dialog = CustomDialog(this, R.layout.dialog_give)
-        dialog.setInitView(object : CustomDialog.InitView {
-            override fun initView(v: View?) {
+        dialog.initView = object : CustomDialog.InitView {
+            override fun initView(v: View) {
                 val binding = DialogGiveBinding.bind(v!!)
                 binding.run {
 
@@ -233,12 +233,12 @@ class RedBagGiveActivity : BaseActivity() {
                                 // The give button is enabled only after a successful lookup and
                                 // disabled again on failure, so a number that cannot be found
                                 // cannot be given to.
-                                viewModel.queryUserInfo(s.string(), onSuccess = {
+                                viewModel.queryUserInfo(s.string(), success = {
                                     llUserInfo.visibility = true.toVisibility()
                                     ImageLoaderHelper.loadImage(dialog.context,it.headUrl.string(),  ivHead)
                                     tvUserName.text = it.nickname
                                     btnGive.isEnabled = true
-                                }, onFail = {
+                                }, cancel = {
                                     llUserInfo.visibility = false.toVisibility()
                                     btnGive.isEnabled = false
                                 })
@@ -257,7 +257,7 @@ class RedBagGiveActivity : BaseActivity() {
                     }
                 }
             }
-        })
+        }
         dialog.show()
         // This reference is kept so the giveLoadState observer can close this dialog after a
         // successful gift.

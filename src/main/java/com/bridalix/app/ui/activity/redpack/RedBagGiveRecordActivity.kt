@@ -107,10 +107,10 @@ class RedBagGiveRecordActivity : BaseActivity() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position is -1 for a tab no longer in the layout, and such a tab is not loaded.
                 if (tab.position >= 0 && tab.isSelected) {
-                    redBagAdapter.setTab(tab.position)
+                    redBagAdapter.tab = tab.position
                     // The tab is stored before getList so the reload uses the new tab, and the
                     // adapter is switched before the new rows arrive.
-                    viewModel.setTab(tab.position)
+                    viewModel.tab = tab.position
                     viewModel.getList()
                 }
             }

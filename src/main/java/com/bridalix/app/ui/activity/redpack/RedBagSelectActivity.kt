@@ -75,9 +75,9 @@ class RedBagSelectActivity : BaseActivity() {
     private fun initListView() {
         redBagAdapter =
             RedBagAdapter().apply {
-                setSelect(true)
+                isSelect = true
                 setEmptyView(View.inflate(applicationContext, R.layout.layout_empty, null))
-                setOnClickListener(object : RedBagAdapter.OnClickListener {
+                onClickListener = object : RedBagAdapter.OnClickListener {
                     override fun onItemClick(redPacket: RedPacket) {
                         // Set before finish so that onDestroy does not also send the empty
                         // SELECT_RED_PACK event.
@@ -89,7 +89,7 @@ class RedBagSelectActivity : BaseActivity() {
 
                     override fun onBtnGiveClick(redPacket: RedPacket) {
                     }
-                })
+                }
             }
         binding.recyclerview.apply {
             addItemDecoration(SpacesItemDecoration())

@@ -64,7 +64,7 @@ class RedBagViewModel:BaseViewModel() {
         // A refresh restarts paging, so the next getListMore requests page 2.
         page = 1
         val list = redBagRepository.getMyRedBagRecordList(status,page)
-        _list.value = list
+        _list.value = list.toMutableList()
         if (list.size < 20){
             _refreshState.value = RefreshLayoutState.NoMore
         }else{

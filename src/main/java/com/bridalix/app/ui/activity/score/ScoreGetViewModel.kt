@@ -35,13 +35,13 @@ class ScoreGetViewModel : BaseViewModel() {
      */
     fun getDefaultAddress() {
         launchOnUI(
-            tryBlock = {
+            block = {
                 _loadState.value = LoadState.Loading()
                 val address = addressRepository.getDefaultAddress()
                 _address.value = address
                 _loadState.value = LoadState.Success()
             },
-            catchBlock = {
+            error = {
                 _loadState.value = LoadState.Fail(it.message)
             }
         )
@@ -52,13 +52,13 @@ class ScoreGetViewModel : BaseViewModel() {
         // Only the first item is exchanged, passing 1 alongside its id; the list must not be
         // empty.
         launchOnUI(
-            tryBlock = {
+            block = {
                 _exchangeLoadState.value = LoadState.Loading()
                 val id = list[0].id
                 goodsRepository.buyGoodsWithScore(1, id)
                 _exchangeLoadState.value = LoadState.Success()
             },
-            catchBlock = {
+            error = {
                 _exchangeLoadState.value = LoadState.Fail(it.message)
             })
     }

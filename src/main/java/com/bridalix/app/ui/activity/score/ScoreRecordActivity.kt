@@ -59,9 +59,9 @@ class ScoreRecordActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getTypeList()
+        viewModel.loadTypeList()
 
-        viewModel.getList()
+        viewModel.loadList()
     }
 
     override fun startObserve() {
@@ -114,7 +114,7 @@ class ScoreRecordActivity : BaseActivity() {
         // getList call in initData.
         viewModel.type.observeKt {
             binding.tvType.text = it.name
-            viewModel.getList()
+            viewModel.loadList()
         }
     }
 
@@ -165,7 +165,7 @@ class ScoreRecordActivity : BaseActivity() {
             setRefreshFooter(footer)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.getList()
+                    viewModel.loadList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -178,9 +178,9 @@ class ScoreRecordActivity : BaseActivity() {
     private var typePicker: OptionsPickerView<ScoreType>? = null
 
     //类型选择器
-    private fun initTypePicker(list: MutableList<ScoreType>) {
+    private fun initTypePicker(list: List<ScoreType>) {
         // options1 indexes the same list passed to setPicker, so it stays within range.
-        typePicker = OptionsPickerBuilder(this) { options1, _, _, _ ->
+        typePicker = OptionsPickerBuilder(this) { _, options1, _, _ ->
             viewModel.setType(list[options1])
             false
         }

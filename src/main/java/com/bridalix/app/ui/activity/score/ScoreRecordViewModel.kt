@@ -38,10 +38,10 @@ class ScoreRecordViewModel : BaseViewModel() {
      */
     fun loadTypeList() {
         launchOnUI(
-            tryBlock = {
-                _typeList.value = scoreRepository.getScoreTypeList().apply { add(0, ScoreType()) }
+            block = {
+                _typeList.value = scoreRepository.getScoreTypeList().toMutableList().apply { add(0, ScoreType()) }
             },
-            catchBlock = {
+            error = {
             }
         )
     }
@@ -53,10 +53,10 @@ class ScoreRecordViewModel : BaseViewModel() {
     fun loadList()
     {
         launchOnUI(
-            tryBlock = {
+            block = {
                 page = 1
-                val result = scoreRepository.getScoreRecord(page, type = _type.value?.code)
-                _list.value = result
+                val result = scoreRepository.getScoreRecord(page, changeCode = _type.value?.code)
+                _list.value = result.toMutableList()
                 if (result.size < 20)
                 {
                     _refreshState.value = RefreshLayoutState.NoMore
@@ -67,7 +67,7 @@ class ScoreRecordViewModel : BaseViewModel() {
                 }
                 _loadState.value = LoadState.Success()
             },
-            catchBlock = {
+            error = {
                 _refreshState.value = RefreshLayoutState.LoadFinish
                 _loadState.value = LoadState.Fail(it.message)
             }
@@ -83,9 +83,9 @@ class ScoreRecordViewModel : BaseViewModel() {
         // Results are appended to the existing list in place, then the list is reassigned to
         // itself so observers are notified. If no first page was ever set, nothing is appended.
         launchOnUI(
-            tryBlock = {
+            block = {
                 page += 1
-                val result = scoreRepository.getScoreRecord(page, type = _type.value?.code)
+                val result = scoreRepository.getScoreRecord(page, changeCode = _type.value?.code)
                 _list.value?.addAll(result)
                 _list.value = _list.value
                 if (result.size < 20)
@@ -99,7 +99,7 @@ class ScoreRecordViewModel : BaseViewModel() {
                     _loadState.value = LoadState.Success()
                 }
             },
-            catchBlock = {
+            error = {
                 page -= 1
                 _refreshState.value = RefreshLayoutState.LoadFinish
                 _loadState.value = LoadState.Fail(it.message)

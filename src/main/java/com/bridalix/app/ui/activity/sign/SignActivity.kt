@@ -74,7 +74,7 @@ class SignActivity : BaseActivity() {
             // A null price throws here; zero or negative prices show no dialog and play no sound.
             if (it!! > 0) {
                 val dialog = CustomDialog(this@SignActivity, R.layout.dialog_sign_redpack)
-                dialog.setInitView(object : CustomDialog.InitView {
+                dialog.initView = object : CustomDialog.InitView {
                     override fun initView(view: View) {
                         val bind = DialogSignRedpackBinding.bind(view)
                         bind.tvPrice.text = AmountUtils.changeF2Y(it)
@@ -89,7 +89,7 @@ class SignActivity : BaseActivity() {
                             dialog.cancel()
                         }
                     }
-                })
+                }
                 dialog.show()
 
                 //播放音频

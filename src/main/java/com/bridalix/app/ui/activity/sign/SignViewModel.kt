@@ -25,7 +25,7 @@ class SignViewModel : BaseViewModel() {
             // Each returned item becomes a new Sign with only setSigned applied.
             _signInfo.value= signRepository.getSignInfo().map {
                 Sign().apply {
-                    this.setSigned(it)
+                    this.signed = it
                 }
             }.toMutableList()
             _loadState.value= LoadState.Success()
@@ -43,7 +43,7 @@ class SignViewModel : BaseViewModel() {
             // the list stays stale.
             _signInfo.value= signRepository.getSignInfo().map {
                 Sign().apply {
-                    this.setSigned(it)
+                    this.signed = it
                 }
             }.toMutableList()
             _loadState.value= LoadState.Success()

@@ -141,18 +141,18 @@ class StoreGetActivity : BaseActivity() {
 
     private fun initListView() {
         storeAdapter = StoreCheckAdapter()
-        storeAdapter.setCheckEnableForce(false)
+        storeAdapter.checkEnableForce = false
         val emptyView = View.inflate(applicationContext, R.layout.layout_empty, null)
         storeAdapter.setEmptyView(emptyView)
-        storeAdapter.setMostCheckSize(5)
-        storeAdapter.setOnLayoutClickListener(object : StoreCheckAdapter.OnLayoutClickListener {
+        storeAdapter.mostCheckSize = 5
+        storeAdapter.onLayoutClickListener = object : StoreCheckAdapter.OnLayoutClickListener {
             // This repeats the select-all update, so single-item changes keep the button and count
             // in step.
             override fun onItemClick() {
                 binding.btnGet.isEnabled = storeAdapter.checkedList.isNotEmpty()
                 binding.tvTotalDesc.text = "共${storeAdapter.checkedList.size}件商品"
             }
-        })
+        }
         binding.recyclerView.apply {
             // Items get 12dp of space on the sides, between rows and at the bottom.
             addItemDecoration(SpacesItemDecoration().also {

@@ -129,11 +129,11 @@ class StoreGetConfirmActivity : BaseActivity() {
     }
 
     override fun startObserve() {
-        LiveDataBus.withStickiness("SELECT_ADDRESS").observe(this) {
+        LiveDataBus.withStickiness<Any?>("SELECT_ADDRESS").observe(this) {
             // The cast throws if this event carries anything but an Address.
             viewModel.setAddress(it as Address)
         }
-        LiveDataBus.withStickiness("REFRESH_SUCCESS_CALLBACK_ADDRESS").observe(this) {
+        LiveDataBus.withStickiness<Any?>("REFRESH_SUCCESS_CALLBACK_ADDRESS").observe(this) {
             viewModel.getDefaultAddress()
         }
 

@@ -52,7 +52,7 @@ class StoreGetViewModel : BaseViewModel() {
     /**
      * Starts again at page 1 and replaces the whole list rather than appending.
      */
-    fun getList() {
+    fun getList_2() {
         launchOnUI({
             page = 1
             //等级筛选
@@ -62,7 +62,7 @@ class StoreGetViewModel : BaseViewModel() {
                 level.string()
             }
             val result = storeRepository.getMyStoreList()
-            _list.value = result
+            _list.value = result.toMutableList()
             // The refresh state is set to LoadFinish on both success and failure, so the refresh
             // indicator always stops.
             _refreshState.value = RefreshLayoutState.LoadFinish

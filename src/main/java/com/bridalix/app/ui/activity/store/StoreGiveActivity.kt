@@ -150,8 +150,8 @@ class StoreGiveActivity : BaseActivity() {
         storeAdapter = StoreCheckAdapter().apply {
             val emptyLayout = View.inflate(applicationContext, R.layout.layout_empty, null)
             setEmptyView(emptyLayout)
-            setMostCheckSize(5)
-            setOnLayoutClickListener(object : StoreCheckAdapter.OnLayoutClickListener {
+            mostCheckSize = 5
+            onLayoutClickListener = object : StoreCheckAdapter.OnLayoutClickListener {
                 // Runs after a single item is tapped and keeps the button and count in step, the
                 // same way the select-all handler does.
                 override fun onItemClick() {
@@ -159,7 +159,7 @@ class StoreGiveActivity : BaseActivity() {
                     binding.tvTotalDesc.text = "共${storeAdapter.checkedList.size}件商品"
                 }
 
-            })
+            }
         }
         binding.recyclerView.apply {
             addItemDecoration(SpacesItemDecoration().apply {

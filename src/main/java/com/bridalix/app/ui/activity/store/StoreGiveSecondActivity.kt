@@ -54,7 +54,7 @@ class StoreGiveSecondActivity : BaseActivity() {
 
         binding.btnGive.clickWithTrigger {
             dialogGive= CustomDialog(this,R.layout.dialog_give).apply {
-                setInitView(object : CustomDialog.InitView {
+                initView = object : CustomDialog.InitView {
                     override fun initView(view: View) {
                         val dialogBinding = DialogGiveBinding.bind(view)
                         dialogBinding.ibClose.clickWithTrigger {
@@ -83,12 +83,12 @@ class StoreGiveSecondActivity : BaseActivity() {
                                 queryJob = coroutineScope.launch {
                                     delay(delayInMillis)
 
-                                    viewModel.queryUserInfo(s.string(),onResult ={
+                                    viewModel.queryUserInfo(s.string(),success ={
                                         dialogBinding.llUserInfo.visibility = true.toVisibility()
                                         ImageLoaderHelper.loadImage(this@apply.context,it.headUrl.string(),dialogBinding.ivHead)
                                         dialogBinding.tvUserName.text=it.nickname
                                         dialogBinding.btnGive.isEnabled=true
-                                    },onResultFail = {
+                                    },cancel = {
                                         dialogBinding.llUserInfo.visibility = false.toVisibility()
                                         dialogBinding.btnGive.isEnabled=false
                                     } )
@@ -114,7 +114,7 @@ class StoreGiveSecondActivity : BaseActivity() {
                             viewModel.give(ViewUtils.getText(dialogBinding.etUserNo),storeList.toMutableList())
                         }
                     }
-                })
+                }
                 show()
             }
         }

@@ -24,11 +24,11 @@ class StoreGiveViewModel : BaseViewModel() {
     private val _list = MutableLiveData<MutableList<Store>>()
     val list: MutableLiveData<MutableList<Store>> = _list
 
-    fun getList() {
+    fun getList_2() {
         launchOnUI({
             page = 1
             val level = if (level == 0) null else string(level)
-            _list.value = storeRepository.getMyStoreList()
+            _list.value = storeRepository.getMyStoreList().toMutableList()
             _refreshState.value = RefreshLayoutState.LoadFinish
         }, { it ->
             _refreshState.value = RefreshLayoutState.LoadFinish

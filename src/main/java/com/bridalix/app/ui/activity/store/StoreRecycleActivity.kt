@@ -296,7 +296,7 @@ class StoreRecycleActivity : BaseActivity() {
         storeAdapter = StoreCheckAdapter().apply {
             // Shown by the adapter while the list is empty.
             setEmptyView(View.inflate(applicationContext, R.layout.layout_empty, null))
-            setOnLayoutClickListener(object : StoreCheckAdapter.OnLayoutClickListener {
+            onLayoutClickListener = object : StoreCheckAdapter.OnLayoutClickListener {
                 override fun onItemClick() {
                     //按钮是否可以展示
                     binding.btnSale.isEnabled = storeAdapter.checkedList.isNotEmpty()
@@ -308,7 +308,7 @@ class StoreRecycleActivity : BaseActivity() {
                     binding.layoutBottomOpen.tvTotalPriceBottom.text =
                         "+" + AmountUtils.changeF2Y(storeAdapter.checkedList.sumOf { it.recyclePrice })
                 }
-            })
+            }
         }
         binding.recyclerView.apply {
             addItemDecoration(SpacesItemDecoration().apply {

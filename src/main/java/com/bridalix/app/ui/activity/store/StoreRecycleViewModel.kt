@@ -26,16 +26,16 @@ class StoreRecycleViewModel : BaseViewModel() {
 
     var level = 0
 
-    fun getList(){
+    fun getList_2(){
         launchOnUI({
             // A refresh restarts paging from the first page.
             page = 1
             if (level != 0) level.string
-            _list.value = storeRepository.getMyStoreList()
+            _list.value = storeRepository.getMyStoreList().toMutableList()
             _refreshState.value = RefreshLayoutState.LoadFinish
         },{
             _refreshState.value = RefreshLayoutState.LoadFinish
-            _loadState .value = LoadState.Fail(errorMessage = it.message)
+            _loadState .value = LoadState.Fail(message = it.message)
         })
     }
     fun getListMore(){
@@ -56,7 +56,7 @@ class StoreRecycleViewModel : BaseViewModel() {
             // Undo the increment so a retry asks for the same page; page never goes below 1 here.
             if (page != 1)page--
             _refreshState.value = RefreshLayoutState.LoadFinish
-            _loadState .value = LoadState.Fail(errorMessage = it.message)
+            _loadState .value = LoadState.Fail(message = it.message)
         })
     }
     fun recycle(list: List<Store>){
@@ -68,7 +68,7 @@ class StoreRecycleViewModel : BaseViewModel() {
             storeRepository.recycleStoreGoods(goodsList)
             _recycleLoadState.value = LoadState.Success()
         },{
-            _recycleLoadState.value = LoadState.Fail(errorMessage = it.message)
+            _recycleLoadState.value = LoadState.Fail(message = it.message)
         })
     }
     fun getMyStoreInfo(){
@@ -88,7 +88,7 @@ class StoreRecycleViewModel : BaseViewModel() {
             storeRepository.recycleAll(if(level == 0)null else level.string)
             _recycleLoadState.value = LoadState.Success()
         },{
-            _recycleLoadState.value = LoadState.Fail(errorMessage = it.message)
+            _recycleLoadState.value = LoadState.Fail(message = it.message)
         })
     }
 

@@ -32,9 +32,6 @@ import com.bridalix.app.ext.color
 import com.bridalix.app.ext.isCrownSkipAnim
 import com.bridalix.app.ext.isCrownUseAuto
 import com.bridalix.app.ext.isCrownUseDou
-import com.bridalix.app.ext.setCrownSkipAnim
-import com.bridalix.app.ext.setCrownUseAuto
-import com.bridalix.app.ext.setCrownUseDou
 import com.bridalix.app.ext.string
 import com.bridalix.app.ext.toVisibility
 import com.bridalix.app.imgload.utils.ImageLoaderHelper
@@ -198,16 +195,16 @@ class CrownActivity : BaseActivity() {
                     dialogTip?.cancel()
                     // The animation dialog is skipped when the user chose to skip it, but the
                     // upgrading sound still plays.
-                    if (!isCrownSkipAnim()) {
+                    if (!isCrownSkipAnim) {
                         val dialog = CustomDialog(this, R.layout.dialog_anim)
-                        dialog.setInitView { view ->
+                        dialog.initView = object : CustomDialog.InitView { override fun initView(view: View) {
                             val binding = DialogAnimBinding.bind(view)
                             ImageLoaderHelper
                                 .Glide(applicationContext)
                                 .asGif()
                                 .load(R.mipmap.anim_level_up)
                                 .into(binding.ivAnim)
-                        }
+                        } }
                         dialog.show()
                         dialogAnim = dialog
                     }
@@ -225,14 +222,14 @@ class CrownActivity : BaseActivity() {
                     // toast.
                     if (it.message == "destroy") {//已销毁皇冠
                         val dialog = CustomDialog(this, R.layout.dialog_level_up_result)
-                        dialog.setInitView { view ->
+                        dialog.initView = object : CustomDialog.InitView { override fun initView(view: View) {
                             val binding = DialogLevelUpResultBinding.bind(view)
                             binding.btnOk.clickWithTrigger {
                                 dialog.cancel()
                             }
                             binding.llDestroy.visibility = true.toVisibility()
                             binding.ivTop.setImageResource(R.mipmap.bg_dialog_level_up_destroy)
-                        }
+                        } }
                         dialog.show()
                         dialogResult = dialog
                         mediaPlayer = MediaPlayer.create(applicationContext, R.raw.miss)
@@ -256,7 +253,7 @@ class CrownActivity : BaseActivity() {
                     when (bean!!.status) {
                         0 -> {//成功
                             val dialog = CustomDialog(this, R.layout.dialog_level_up_result)
-                            dialog.setInitView { view ->
+                            dialog.initView = object : CustomDialog.InitView { override fun initView(view: View) {
                                 val binding = DialogLevelUpResultBinding.bind(view)
                                 binding.btnOk.clickWithTrigger {
                                     dialog.cancel()
@@ -273,14 +270,14 @@ class CrownActivity : BaseActivity() {
                                 // used. For example, useCount 3 gives "已消耗材料3个".
                                 binding.tvMaterial.visibility = (bean.useCount > 0).toVisibility()
                                 binding.tvMaterial.text = "已消耗材料" + bean.useCount + "个"
-                            }
+                            } }
                             dialog.show()
                             dialogResult = dialog
                             mediaPlayer = MediaPlayer.create(applicationContext, R.raw.success)
                         }
                         1 -> {//失败
                             val dialog = CustomDialog(this, R.layout.dialog_level_up_result)
-                            dialog.setInitView { view ->
+                            dialog.initView = object : CustomDialog.InitView { override fun initView(view: View) {
                                 val binding = DialogLevelUpResultBinding.bind(view)
                                 binding.btnOk.clickWithTrigger {
                                     dialog.cancel()
@@ -292,7 +289,7 @@ class CrownActivity : BaseActivity() {
                                 binding.tvNew.text = "Lv." + bean.synthesis!!.level
                                 binding.tvMaterial.visibility = (bean.useCount > 0).toVisibility()
                                 binding.tvMaterial.text = "已消耗材料" + bean.useCount + "个"
-                            }
+                            } }
                             dialog.show()
                             dialogResult = dialog
                             mediaPlayer = MediaPlayer.create(applicationContext, R.raw.fail)
@@ -378,10 +375,10 @@ class CrownActivity : BaseActivity() {
     private fun initListView() {
         crownAdapter = CrownAdapter().apply {
             View.inflate(applicationContext, R.layout.layout_empty, null).let { setEmptyView(it) }
-            setOnBtnClickListener(object : CrownAdapter.OnBtnClickListener {
+            onBtnClickListener = object : CrownAdapter.OnBtnClickListener {
                 override fun onGiveClick(synthesis: Synthesis) {
                     val dialog = CustomDialog(this@CrownActivity, R.layout.dialog_give)
-                    dialog.setInitView { view ->
+                    dialog.initView = object : CustomDialog.InitView { override fun initView(view: View) {
                         val binding = DialogGiveBinding.bind(view)
                         binding.ibClose.clickWithTrigger {
                             dialog.cancel()
@@ -425,18 +422,18 @@ class CrownActivity : BaseActivity() {
                             }
                             viewModel.giveSynthesisByUserNO(synthesis.id, ViewUtils.getText(binding.etUserNo))
                         }
-                    }
+                    } }
                     dialog.show()
                     dialogGive = dialog
                 }
 
                 override fun onLevelUpClick(synthesis: Synthesis) {
                     val dialog = CustomDialog(this@CrownActivity, R.layout.dialog_level_up_crown_tip)
-                    dialog.setInitView { view ->
+                    dialog.initView = object : CustomDialog.InitView { override fun initView(view: View) {
                         val binding = DialogLevelUpCrownTipBinding.bind(view)
-                        binding.cbAuto.isChecked = isCrownUseAuto()
-                        binding.cbMoney.isChecked = isCrownUseDou()
-                        binding.cbAnim.isChecked = isCrownSkipAnim()
+                        binding.cbAuto.isChecked = isCrownUseAuto
+                        binding.cbMoney.isChecked = isCrownUseDou
+                        binding.cbAnim.isChecked = isCrownSkipAnim
                         // The odds text covers levels 1 to 12. For any other level nothing is
                         // appended and only the opening phrase is shown.
                         binding.tvDesc.text = StringBuilder("该等级强化成功概率是").run {
@@ -473,34 +470,34 @@ class CrownActivity : BaseActivity() {
                         // saves both choices, because the two cannot be used together.
                         binding.llCheckAuto.clickWithTrigger {
                             binding.cbAuto.isChecked = !binding.cbAuto.isChecked
-                            setCrownUseAuto(binding.cbAuto.isChecked)
+                            isCrownUseAuto = binding.cbAuto.isChecked
                             binding.cbMoney.isChecked = false
-                            setCrownUseDou(binding.cbMoney.isChecked)
+                            isCrownUseDou = binding.cbMoney.isChecked
                         }
                         binding.llCheck.clickWithTrigger {
                             // This reads the saved auto setting, not the checkbox, so it agrees
                             // with the last choice made in this dialog.
-                            if (isCrownUseAuto()) { //开启连续升级不能使用幸运
+                            if (isCrownUseAuto) { //开启连续升级不能使用幸运
                                 ToastHelper.show("自动升级不能使用幸运豆")
                                 return@clickWithTrigger
                             }
                             binding.cbMoney.isChecked = !binding.cbMoney.isChecked
-                            setCrownUseDou(binding.cbMoney.isChecked)
+                            isCrownUseDou = binding.cbMoney.isChecked
                         }
                         binding.llCheckAnim.clickWithTrigger {
                             binding.cbAnim.isChecked = !binding.cbAnim.isChecked
-                            setCrownSkipAnim(binding.cbAnim.isChecked)
+                            isCrownSkipAnim = binding.cbAnim.isChecked
                         }
                         binding.btnLevelUp.clickWithTrigger {
                             // The current level is sent along with the id for the upgrade request.
                             viewModel.updateSynthesis(synthesis.id, synthesis.level)
                         }
-                    }
+                    } }
                     dialog.show()
                     dialogTip = dialog
                 }
 
-            })
+            }
         }
 
         materialAdapter = MaterialAdapter().apply {

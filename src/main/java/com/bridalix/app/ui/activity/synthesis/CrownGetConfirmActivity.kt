@@ -80,7 +80,7 @@ class CrownGetConfirmActivity : BaseActivity() {
 
     override fun startObserve() {
         LiveDataBus
-            .withStickiness("SELECT_ADDRESS")
+            .withStickiness<Any?>("SELECT_ADDRESS")
             .observe(this) {
                 // The channel is sticky, so an address sent before this observer registered is
                 // still delivered. The payload must be an Address or the cast throws.
@@ -88,7 +88,7 @@ class CrownGetConfirmActivity : BaseActivity() {
             }
 
         LiveDataBus
-            .withStickiness("REFRESH_SUCCESS_CALLBACK_ADDRESS")
+            .withStickiness<Any?>("REFRESH_SUCCESS_CALLBACK_ADDRESS")
             .observe(this) {
                 // When the address list changes elsewhere, the default address is reloaded, and
                 // the address observer then refreshes the fields.

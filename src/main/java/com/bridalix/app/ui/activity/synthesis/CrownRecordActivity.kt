@@ -41,7 +41,7 @@ class CrownRecordActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getList()
+        viewModel.loadList()
     }
 
     override fun startObserve() {
@@ -111,7 +111,7 @@ class CrownRecordActivity : BaseActivity() {
         }.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A pull-to-refresh makes the same getList call as initData.
-                viewModel.getList()
+                viewModel.loadList()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {

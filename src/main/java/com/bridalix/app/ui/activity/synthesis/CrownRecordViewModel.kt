@@ -21,9 +21,9 @@ class CrownRecordViewModel : BaseViewModel() {
         launchOnUI(
             block = {
                 page = 1
-                _list.value = synthesisRepository.getRecordList(page)
+                _list.value = synthesisRepository.getRecordList(page).toMutableList()
                 _refreshState.value = RefreshLayoutState.LoadFinish
-            },onError = {
+            },error = {
                 _refreshState.value = RefreshLayoutState.LoadFinish
                 _loadState.value = LoadState.Fail(it.message)
             })
@@ -48,7 +48,7 @@ class CrownRecordViewModel : BaseViewModel() {
                     _refreshState.value = RefreshLayoutState.LoadFinish
                 }
             },
-            onError = {
+            error = {
                 // Roll back the page increment so the next attempt retries the same page
                 page = if (page == 1) 1 else page - 1
                 _refreshState.value = RefreshLayoutState.LoadFinish

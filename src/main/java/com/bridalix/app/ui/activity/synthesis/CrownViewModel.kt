@@ -28,7 +28,7 @@ class CrownViewModel : BaseViewModel() {
     private val _updateState by lazy { MutableLiveData<LoadState>() }
     val updateState: MutableLiveData<LoadState> = _updateState
 
-    fun getList() {
+    fun getList_2() {
         launchOnUI({
             page = 1
             _list.value = synthesisRepository.getList(page = page, type = type)
@@ -65,7 +65,7 @@ class CrownViewModel : BaseViewModel() {
     fun get() {
         launchOnUI({
             synthesisRepository.getSynthesis()
-            getList()
+            getList_2()
             getSynthesisCount()
         }, {
             _loadState.value = LoadState.Fail(it.message)
@@ -86,7 +86,7 @@ class CrownViewModel : BaseViewModel() {
             // A userNO that is not a valid Int throws here and ends in the failure handler.
             synthesisRepository.giveSynthesisByUserNO(synthesisId, userNO.toInt())
             _giveState.value = LoadState.Success()
-            getList()
+            getList_2()
             getSynthesisCount()
         }, {
             _loadState.value = LoadState.Fail(it.message)
@@ -97,18 +97,18 @@ class CrownViewModel : BaseViewModel() {
         launchOnUI({
             // With the animation on, progress goes through updateState; otherwise through the
             // general loadState.
-            if (!isCrownSkipAnim()) {
+            if (!isCrownSkipAnim) {
                 _updateState.value = LoadState.Loading()
             } else {
                 _loadState.value = LoadState.Loading()
             }
             // Auto upgrade applies only below level 10; a null level is treated as 1.
-            val item = if (isCrownUseAuto() && (lastLevel ?: 1) < 10) {
+            val item = if (isCrownUseAuto && (lastLevel ?: 1) < 10) {
                 synthesisRepository.autoUpdateSynthesis(synthesisId)
             } else {
                 synthesisRepository.updateSynthesis(
                     synthesisId,
-                    if (isCrownUseDou()) {
+                    if (isCrownUseDou) {
                         // Elvis binds tighter than `in`, so a null level counts as 1, falls
                         // outside 4..9 and sends null.
                         if (lastLevel ?: 1 in 4..9) 1 else null
@@ -116,8 +116,8 @@ class CrownViewModel : BaseViewModel() {
                 )
             }
             // The result carries the level from before this upgrade, with null stored as 1.
-            item.lastLevel = lastLevel ?: 1
-            if (!isCrownSkipAnim()) {
+            item!!.lastLevel = lastLevel ?: 1
+            if (!isCrownSkipAnim) {
                 // When the animation is not skipped, the result is held back for 5 seconds.
                 delay(5000L)
             }
@@ -129,7 +129,7 @@ class CrownViewModel : BaseViewModel() {
             }
             // Always clears the general loading state, whichever state was set above.
             _loadState.value = LoadState.Success()
-            getList()
+            getList_2()
             getSynthesisCount()
         }, {
             _updateState.value = LoadState.Fail(it.message)

@@ -17,9 +17,8 @@ import com.bridalix.app.databinding.DialogSplashConfirmBinding
 import com.bridalix.app.ext.DensityUtils
 import com.bridalix.app.ext.clickWithTrigger
 import com.bridalix.app.ext.isAgreement
-import com.bridalix.app.ext.setAgreement
-import com.bridalix.app.ext.setFirstLaunch
-import com.bridalix.app.ext.setOneKey
+import com.bridalix.app.ext.firstLaunch
+import com.bridalix.app.ext.isOneKey
 import com.bridalix.app.ext.text
 import com.bridalix.app.ext.toVisibility
 import com.bridalix.app.ui.adapter.HomeAdapter
@@ -50,7 +49,7 @@ class MySplashActivity : BaseActivity() {
     private var dialogConfirm: CustomDialog? = null // 用户协议confirm
 
     override fun setLayoutId(): Int {
-        setTransparentForWindow(false)
+        isTransparentForWindow = false
         return R.layout.activity_splash
     }
 
@@ -62,7 +61,7 @@ class MySplashActivity : BaseActivity() {
             return
         }
 
-        if (!isAgreement()) { // 未同意协议
+        if (!isAgreement) { // 未同意协议
             readProtocol()
         } else {
             // The OpenInstall SDK is started only once the user has agreed, either here on later
@@ -75,11 +74,11 @@ class MySplashActivity : BaseActivity() {
         // The adapter is built on every path, even after finish(). The boxList observer writes to
         // this lateinit property, so it must be set before any list arrives.
         homeAdapter = HomeAdapter().apply {
-            setOnBoxClickListener(object : HomeAdapter.OnBoxClickListener {
+            onBoxClickListener = object : HomeAdapter.OnBoxClickListener {
                 override fun onClick(box: Box) {
                     initData()
                 }
-            })
+            }
         }
         binding.recyclerView.apply {
             addItemDecoration(
@@ -111,7 +110,7 @@ class MySplashActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        if (!isAgreement()) { // 未同意协议
+        if (!isAgreement) { // 未同意协议
             readProtocol()
         }
     }
@@ -124,9 +123,9 @@ class MySplashActivity : BaseActivity() {
         // instance, so repeated onResume calls never stack dialogs.
         if (dialog == null) {
             dialog = CustomDialog(this, R.layout.dialog_splash).apply {
-                setCancel(false)
-                setCancelOutside(false)
-                setInitView(object : CustomDialog.InitView {
+                cancel = false
+                cancelOutside = false
+                initView = object : CustomDialog.InitView {
                     override fun initView(view: View) {
                         val binding = DialogSplashBinding.bind(view)
 
@@ -148,8 +147,8 @@ class MySplashActivity : BaseActivity() {
                         // branch in initView straight to TabActivity.
                         binding.btnAgree.clickWithTrigger {
                             OpenInstall.init(applicationContext)
-                            setAgreement(true)
-                            setFirstLaunch(false)
+                            isAgreement = true
+                            firstLaunch = false
                             this@apply.cancel()
                             SkipToHelper.initialized(applicationContext).skipToActivity(TabActivity::class.java)
                             finish()
@@ -170,7 +169,7 @@ class MySplashActivity : BaseActivity() {
                             viewModel.getList()
                         }
                     }
-                })
+                }
             }
             dialog?.show()
         } else {
@@ -184,9 +183,9 @@ class MySplashActivity : BaseActivity() {
         if (dialogConfirm == null) {
             // Like the first dialog, this one is created once and re-shown on later calls.
             dialogConfirm = CustomDialog(this, R.layout.dialog_splash_confirm).apply {
-                setCancel(false)
-                setCancelOutside(false)
-                setInitView(object : CustomDialog.InitView {
+                cancel = false
+                cancelOutside = false
+                initView = object : CustomDialog.InitView {
                     override fun initView(view: View) {
                         val bindingConfirm = DialogSplashConfirmBinding.bind(view)
 
@@ -205,8 +204,8 @@ class MySplashActivity : BaseActivity() {
                         }
 
                         bindingConfirm.btnAgree.clickWithTrigger {
-                            setAgreement(true)
-                            setFirstLaunch(false)
+                            isAgreement = true
+                            firstLaunch = false
                             this@apply.cancel()
                             SkipToHelper.initialized(applicationContext).skipToActivity(TabActivity::class.java)
                             finish()
@@ -225,7 +224,7 @@ class MySplashActivity : BaseActivity() {
                             viewModel.getList()
                         }
                     }
-                })
+                }
             }
             dialogConfirm?.show()
         } else {
@@ -261,7 +260,7 @@ class MySplashActivity : BaseActivity() {
                     OpenInstall.init(applicationContext)
                     QuickLogin.getInstance().init(applicationContext, "YOUR_QUICKLOGIN_BUSINESS_ID")
                     // 是否开启log
-                    QuickLogin.getInstance().setDebugMode(ChannelConstant.isDebug())
+                    QuickLogin.getInstance().setDebugMode(ChannelConstant.isDebug)
                     // The prefetch is asynchronous, and navigation below does not wait for it.
                     // setOneKey may therefore be written after TabActivity has started.
                     QuickLogin.getInstance()
@@ -270,22 +269,22 @@ class MySplashActivity : BaseActivity() {
                                 yDToken: String,
                                 mobileNumber: String,
                             ) {
-                                setOneKey(true)
+                                isOneKey = true
                                 // The phone number is shown only on debug channels.
-                                if (ChannelConstant.isDebug()) ToastHelper.show(mobileNumber)
+                                if (ChannelConstant.isDebug) ToastHelper.show(mobileNumber)
                             }
 
                             override fun onGetMobileNumberError(yDToken: String, msg: String) {
-                                setOneKey(false)
+                                isOneKey = false
                                 // Any prefetch error turns one-key login off.
-                                if (ChannelConstant.isDebug()) ToastHelper.show(msg)
+                                if (ChannelConstant.isDebug) ToastHelper.show(msg)
                             }
                         })
 
                     SkipToHelper.initialized(applicationContext).skipToActivity(TabActivity::class.java)
                     finish()
                 } else {
-                    setOneKey(false)
+                    isOneKey = false
                     SkipToHelper.initialized(applicationContext).skipToActivity(TabActivity::class.java)
                     finish()
                 }

@@ -15,7 +15,7 @@ import com.bridalix.app.bus.LiveDataBus
 import com.bridalix.app.databinding.ActivityTabBinding
 import com.bridalix.app.databinding.DialogVersionBinding
 import com.bridalix.app.ext.clickWithTrigger
-import com.bridalix.app.ext.setTabIndex
+import com.bridalix.app.ext.tabIndex
 import com.bridalix.app.openinstall.MkInstallAdapter
 import com.bridalix.app.openinstall.MkWakeUpAdapter
 import com.bridalix.app.ui.fragment.home.HomeFragment
@@ -40,8 +40,8 @@ class TabActivity : BaseActivity(), OnTabItemSelectedListener {
      */
     private val binding by lazy { ActivityTabBinding.inflate(layoutInflater).apply { setContentView(root) } }
     override fun setLayoutId(): Int {
-        setTransparentForWindow(true)
-        setDarkStatusBarText(true)
+        isTransparentForWindow = true
+        isDarkStatusBarText = true
         return R.layout.activity_tab
     }
 
@@ -60,7 +60,7 @@ class TabActivity : BaseActivity(), OnTabItemSelectedListener {
             .addItem(newItem(R.mipmap.icon_my_normal, R.mipmap.icon_my_check,viewModel.titles[3]))
             .build()
         navigationController?.addTabItemSelectedListener(this)
-        setTabIndex(0)
+        tabIndex = 0
         // Show the first tab's fragment initially
         supportFragmentManager.beginTransaction().apply {
             // Fragment 0 is added directly here so that it exists before the first selection.
@@ -81,11 +81,11 @@ class TabActivity : BaseActivity(), OnTabItemSelectedListener {
     }
 
     override fun startObserve() {
-        LiveDataBus.withStickiness("TAB").observe(this) {
+        LiveDataBus.withStickiness<Any?>("TAB").observe(this) {
             // The sticky bus replays its last value on every subscribe, so a tab that is already
             // selected is skipped to avoid rerunning the fragment transaction.
             if (navigationController?.selected == it) return@observe
-            setTabIndex(it as Int)
+            tabIndex = it as Int
             navigationController?.setSelect(it)
         }
         observeKt(viewModel.version) { version ->
@@ -96,9 +96,9 @@ class TabActivity : BaseActivity(), OnTabItemSelectedListener {
                 val dialog = CustomDialog(this, R.layout.dialog_version)
                 // Only force == 0 lets back and outside touches dismiss the dialog; any other
                 // value keeps it up.
-                dialog.setCancel(version.force == 0)
-                dialog.setCancelOutside(version.force == 0)
-                dialog.setInitView(object : CustomDialog.InitView {
+                dialog.cancel = version.force == 0
+                dialog.cancelOutside = version.force == 0
+                dialog.initView = object : CustomDialog.InitView {
                     override fun initView(dialogView: View) {
                         val vb = DialogVersionBinding.bind(dialogView)
                         vb.btnNotUpdate.text = if (version.force == 0) "\u7a0d\u5019\u518d\u8bf4" else "\u9000\u51fa\u5e94\u7528"
@@ -116,7 +116,7 @@ class TabActivity : BaseActivity(), OnTabItemSelectedListener {
                             }
                         }
                     }
-                })
+                }
                 dialog.show()
             }
         }
@@ -149,7 +149,7 @@ class TabActivity : BaseActivity(), OnTabItemSelectedListener {
             }
             commit()
         }
-        setTabIndex(index)
+        tabIndex = index
     }
 
     private fun hideFragments(transaction: FragmentTransaction) {

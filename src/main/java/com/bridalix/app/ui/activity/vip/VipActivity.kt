@@ -44,7 +44,7 @@ class VipActivity : BaseActivity() {
     }
 
     override fun setStatusBar() {
-        setDarkStatusBarText(false)
+        isDarkStatusBarText = false
         super.setStatusBar()
     }
 
@@ -198,7 +198,7 @@ class VipActivity : BaseActivity() {
 
     private fun initListView() {
         vipAdapter = VipAdapter()
-        vipAdapter.setOnItemListener(object : VipAdapter.OnItemListener {
+        vipAdapter.onItemListener = object : VipAdapter.OnItemListener {
             override fun onItemClick(goods: Goods, vipLevel: Int) {
                 val limitBuy = viewModel.limitBuy.value
                 // Only an exact remaining count of 0 blocks buying. A limit that was never loaded
@@ -209,7 +209,7 @@ class VipActivity : BaseActivity() {
                     ToastHelper.showInfo("很抱歉，当月购买次数已经用完")
                 }
             }
-        })
+        }
 
         binding.recyclerview.run {
             this.addItemDecoration(SpacesItemDecoration().apply {

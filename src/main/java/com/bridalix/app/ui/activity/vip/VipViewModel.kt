@@ -47,8 +47,8 @@ class VipViewModel : BaseViewModel() {
     private val _buyState by lazy { MutableLiveData<LoadState>() }
     val buyState: MutableLiveData<LoadState> = _buyState
 
-    fun getList() {
-        launchOnUI(tryBlock = {
+    fun getList_2() {
+        launchOnUI(block = {
             val list = goodsRepository.getVipGoodsList()
             _list.value = list
             _refreshState.value = RefreshLayoutState.LoadFinish
@@ -60,7 +60,7 @@ class VipViewModel : BaseViewModel() {
     }
 
     fun getVipConfigList() {
-        launchOnUI(tryBlock = {
+        launchOnUI(block = {
             val list = vipRepository.getVipConfigList()
             _listConfig.value = list
             _refreshState.value = RefreshLayoutState.LoadFinish
@@ -70,8 +70,8 @@ class VipViewModel : BaseViewModel() {
     }
 
     fun getUserInfo() {
-        launchOnUI(tryBlock = {
-            val user = if (!BaseUserManager.isLogin) {
+        launchOnUI(block = {
+            val user = if (!BaseUserManager.isLogin()) {
                 // Logged-out users get a default User, so level, limit and amount come from its
                 // defaults while the config list still loads.
                 User()
@@ -98,12 +98,12 @@ class VipViewModel : BaseViewModel() {
     }
 
     fun vipGoodsBuy(goodsId: String, vipLevel: Int, count: Int) {
-        launchOnUI(tryBlock = {
+        launchOnUI(block = {
             _buyState.value = LoadState.Loading()
             goodsRepository.vipGoodsBuy(
                 goodsId = goodsId,
-                buyCount = count,
-                vipLevel = vipLevel
+                count = count,
+                vip = vipLevel
             )
             _buyState.value = LoadState.Success(message = "购买成功")
         }, {

@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment() {
             // upId is stamped onto the payload only for a logged-in user whose install data
             // parsed. Otherwise the share carries null.
             val shareData = if (BaseUserManager.isLogin() && data != null) {
-                data.upId = UserManager.getUserInfo()?.id
+                data.upId = UserManager.userInfo?.id
                 JsonHelper.toJson(data)
             } else {
                 null
@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment() {
 
         viewModel.redPackState.observeKt { state ->
             CustomDialog(requireActivity(), R.layout.dialog_sign_redpack).apply {
-                setInitView { view ->
+                initView = object : CustomDialog.InitView { override fun initView(view: View) {
                     DialogSignRedpackBinding.bind(view).apply {
                         tvPrice.text = state.message
                         ivBg.clickWithTrigger {
@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment() {
                             cancel()
                         }
                     }
-                }
+                } }
             }.show()
             // One sound at a time: a new red-pack emission still shows its dialog, but no second
             // player is created while the current one is playing.
@@ -232,7 +232,7 @@ class HomeFragment : BaseFragment() {
     private fun initListView() {
         homeAdapter = HomeAdapter().apply {
             addHeaderView(initHeaderView())
-            setOnBoxClickListener(object : HomeAdapter.OnBoxClickListener {
+            onBoxClickListener = object : HomeAdapter.OnBoxClickListener {
                 override fun onClick(box: Box) {
                     // Type 3 boxes open the card detail screen. Every other type opens the box
                     // detail screen, and both receive the id under "id".
@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment() {
                         )
                     }
                 }
-            })
+            }
         }
 
         binding.recyclerview.apply {
@@ -290,7 +290,7 @@ class HomeFragment : BaseFragment() {
                         }
                         // The type must be set before getList so that the reload fetches the newly
                         // selected tab's list.
-                        viewModel.setType(tab.position)
+                        viewModel.type = tab.position
                         viewModel.getList()
                     }
 
@@ -322,7 +322,7 @@ class HomeFragment : BaseFragment() {
                 WechatManager.getInstance().wxApi.let {
                     // WeChat installs that report a lower supported API level get a toast instead
                     // of the chat request.
-                    if (it.wXAppSupportAPI >= 671090490) {
+                    if (it.wxAppSupportAPI >= 671090490) {
                         val req = WXOpenCustomerServiceChat.Req()
                         req.corpId = "YOUR_CORP_ID"
                         req.url = Api.CustomerService()

@@ -42,7 +42,7 @@ class HomeViewModel : BaseViewModel() {
                 // A refresh always restarts from page 1 and replaces the whole list.
                 page = 1
                 val list = boxRepository.getBoxList(type, page)
-                boxList.value = list
+                boxList.value = list.toMutableList()
 
                 _refreshState.value = RefreshLayoutState.LoadFinish
             },

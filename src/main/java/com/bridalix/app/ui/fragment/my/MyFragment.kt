@@ -163,7 +163,7 @@ class MyFragment : BaseFragment() {
                 hideLoading()
                 // On success, the returned message is shown as the red-packet amount.
                 CustomDialog(requireActivity(), R.layout.dialog_sign_redpack).run {
-                    setInitView(object : CustomDialog.InitView {
+                    initView = object : CustomDialog.InitView {
                         override fun initView(view: View) {
                             val binding = DialogSignRedpackBinding.bind(view)
                             binding.tvPrice.text = it.message
@@ -178,7 +178,7 @@ class MyFragment : BaseFragment() {
                                 cancel()
                             }
                         }
-                    })
+                    }
                     show()
                 }
                 // The sound plays on every successful exchange, and onDestroy releases the player
@@ -241,7 +241,7 @@ class MyFragment : BaseFragment() {
             // A null or empty URL opens no dialog.
             if (!it.isNullOrEmpty()) {
                 CustomDialog(requireActivity(), R.layout.dialog_qr_code).run {
-                    setInitView(object : CustomDialog.InitView {
+                    initView = object : CustomDialog.InitView {
                         override fun initView(view: View) {
                             val binding = DialogQrCodeBinding.bind(view)
                             binding.ibClose.clickWithTrigger {
@@ -249,7 +249,7 @@ class MyFragment : BaseFragment() {
                             }
                             ImageLoaderHelper.loadImage(this@run.context, it.string(), binding.ivQrcode)
                         }
-                    })
+                    }
                     show()
                 }
             }
@@ -266,7 +266,7 @@ class MyFragment : BaseFragment() {
             // upId is written onto the parsed object only for a logged-in user, and the object is
             // re-serialised. Otherwise Api.ShareService receives null.
             val upUserInfo = if (BaseUserManager.isLogin() && currentUser != null) {
-                currentUser.upId = UserManager.getUserInfo()?.id
+                currentUser.upId = UserManager.userInfo?.id
                 JsonHelper.toJson(currentUser)
             } else null
             WechatManager.getInstance().wxShare.shareWebSite(
@@ -287,7 +287,7 @@ class MyFragment : BaseFragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             viewModel.getUserInfo()
-            viewModel.getAgentInfo()
+            viewModel.getAgentInfo_2()
         }
     }
 
@@ -298,7 +298,7 @@ class MyFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.getUserInfo()
-        viewModel.getAgentInfo()
+        viewModel.getAgentInfo_2()
     }
 
     override fun onDestroy() {
@@ -406,7 +406,7 @@ class MyFragment : BaseFragment() {
 
         binding.recyclerViewFunc.run {
             funcAdapter = FuncAdapter().apply {
-                setOnClickListener(object : FuncAdapter.OnclickListener {
+                onClickListener = object : FuncAdapter.OnclickListener {
                     override fun onItemClick(data: Tools) {
                         val target = data.target
                         // The type of target picks the behaviour. A String is an activity target
@@ -437,7 +437,7 @@ class MyFragment : BaseFragment() {
                                     requireActivity(),
                                     R.layout.dialog_gift_code
                                 ).run {
-                                    setInitView(object : CustomDialog.InitView {
+                                    initView = object : CustomDialog.InitView {
                                         override fun initView(view: View) {
                                             val binding = DialogGiftCodeBinding.bind(view)
                                             binding.ibClose.clickWithTrigger {
@@ -449,7 +449,7 @@ class MyFragment : BaseFragment() {
                                                 viewModel.exchange(ViewUtils.getText(binding.etUserNo))
                                             }
                                         }
-                                    })
+                                    }
                                     show()
                                     // Kept so the exchangeLoadState observer can close this dialog
                                     // once the exchange request ends.
@@ -470,16 +470,16 @@ class MyFragment : BaseFragment() {
                             } else if (target == 2) {
                                 viewModel.getWechatGroupImg()
                             } else if (target == 3) {
-                                viewModel.getShareContent()
+                                viewModel.getShareContent_2()
                             }
                         }
                     }
-                })
+                }
             }
             // The decoration's column count must equal the GridLayoutManager span (4), or the item
             // spacing won't line up with the columns.
             addItemDecoration(GridItemDecoration().apply {
-                setColumn(4)
+                column = 4
             })
             layoutManager = GridLayoutManager(context, 4)
             adapter = funcAdapter

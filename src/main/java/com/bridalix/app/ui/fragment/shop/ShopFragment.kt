@@ -138,7 +138,7 @@ class ShopFragment : BaseFragment() {
     private fun initListView() {
 
         goodsAdapter = GoodsAdapter().apply {
-            setOnGoodsClickListener(object : GoodsAdapter.OnGoodsClickListener {
+            onGoodsClickListener = object : GoodsAdapter.OnGoodsClickListener {
                 override fun onClick(goods: Goods) {
                     SkipToHelper.initialized(context).skipToActivity(GoodsDetailActivity::class.java,
                         Bundle().apply {
@@ -162,13 +162,13 @@ class ShopFragment : BaseFragment() {
                     }
                 }
 
-            })
+            }
         }
 
         binding.recyclerview.addItemDecoration(
             GridItemDecoration().apply {
-                setColumn(2)
-                setSpace(DensityUtils.dp2px(8))
+                column = 2
+                space = DensityUtils.dp2px(8)
             }
         )
 

@@ -158,7 +158,7 @@ class StoreFragment : BaseFragment() {
         dialogCostTips = CustomDialog(
             requireActivity(), R.layout.dialog_cost_tips
         ).apply dialog@{
-            this.setInitView(object : CustomDialog.InitView {
+            this.initView = object : CustomDialog.InitView {
                 override fun initView(view: View) {
 
                     val dialogBinding = DialogCostTipsBinding.bind(view)
@@ -172,7 +172,7 @@ class StoreFragment : BaseFragment() {
                         }
                     }
                 }
-            })
+            }
             show()
         }
     }
@@ -236,7 +236,7 @@ class StoreFragment : BaseFragment() {
 
         storeAdapter = StoreAdapter().apply {
 
-            this.setOnLayoutClickListener(object : StoreAdapter.OnLayoutClickListener {
+            this.onLayoutClickListener = object : StoreAdapter.OnLayoutClickListener {
                 override fun onItemClick(store: Store) {
                     //详情
                     SkipToHelper.initialized(this@apply.context).skipToActivity(GoodsDetailActivity::class.java,Bundle().apply {
@@ -247,10 +247,10 @@ class StoreFragment : BaseFragment() {
                         this.putBoolean("showBuy",false)
                     })
                 }
-            })
+            }
 
             //按钮点击事件监听
-            this.setOnBtnClickListener(object :StoreAdapter.OnBtnClickListener{
+            this.onBtnClickListener = object :StoreAdapter.OnBtnClickListener{
                 override fun onAcceptClick(store: Store) {
                     //接受
                     SkipToHelper.initialized(this@apply.context).skipToActivity(StoreGetActivity::class.java)
@@ -260,7 +260,7 @@ class StoreFragment : BaseFragment() {
                     //转赠
                     SkipToHelper.initialized(this@apply.context).skipToActivity(StoreGiveActivity::class.java)
                 }
-            })
+            }
         }
 
         binding.recyclerView.apply {

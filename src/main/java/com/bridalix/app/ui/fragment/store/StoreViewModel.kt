@@ -21,19 +21,19 @@ class StoreViewModel : BaseViewModel() {
     val _costLoadState by lazy { MutableLiveData<LoadState>() }
     val costLoadState: MutableLiveData<LoadState> = _costLoadState
 
-    fun getList() {
+    fun getList_2() {
         launchOnUI({
             page = 1
-            _list.value = storeRepository.getMyStoreList()
-            get_refreshState().value = RefreshLayoutState.LoadFinish
+            _list.value = storeRepository.getMyStoreList().toMutableList()
+            _refreshState.value = RefreshLayoutState.LoadFinish
         }, { resp ->
             if(!BaseUserManager.isLogin()){
                 // When logged out, a failed load shows an empty list instead of keeping the
                 // earlier stores.
                 _list.value = ArrayList()
             }
-            get_refreshState().value = RefreshLayoutState.LoadFinish
-            get_loadState().value = LoadState.Fail(resp.message)
+            _refreshState.value = RefreshLayoutState.LoadFinish
+            _loadState.value = LoadState.Fail(resp.message)
         })
     }
 
@@ -47,9 +47,9 @@ class StoreViewModel : BaseViewModel() {
             _list.value = _list.value
             // An empty page means the end of the data, so the layout stops asking for more.
             if (result.isEmpty()) {
-                get_refreshState().value = RefreshLayoutState.NoMore
+                _refreshState.value = RefreshLayoutState.NoMore
             } else {
-                get_refreshState().value = RefreshLayoutState.LoadFinish
+                _refreshState.value = RefreshLayoutState.LoadFinish
             }
 
         }, { resp ->
@@ -58,8 +58,8 @@ class StoreViewModel : BaseViewModel() {
                 // A failed load undoes this call's increment, and page never drops below 1.
                 page = 1
             }
-            get_refreshState().value = RefreshLayoutState.LoadFinish
-            get_loadState().value = LoadState.Fail(resp.message)
+            _refreshState.value = RefreshLayoutState.LoadFinish
+            _loadState.value = LoadState.Fail(resp.message)
         })
     }
 
@@ -71,7 +71,7 @@ class StoreViewModel : BaseViewModel() {
             // from Loading to Fail.
             _costLoadState.value = LoadState.Success()
         }, { resp ->
-            get_refreshState().value = RefreshLayoutState.LoadFinish
+            _refreshState.value = RefreshLayoutState.LoadFinish
             _costLoadState.value = LoadState.Fail(resp.message)
         })
     }

@@ -1,0 +1,9 @@
+package com.bridalix.app.bean
+
+/**
+ * A change type for the record filter. The default GoldType() is the leading "all" entry;
+ * its null code sends no changeCode. The picker shows toString(), which is the name.
+ */
+data class GoldType(var code: Int? = null, var name: String = "全部") {
+    override fun toString() = name
+}
