@@ -131,7 +131,7 @@ class LoginActivity : BaseActivity() {
                     )
                     quickLogin.setDebugMode(ChannelConstant.isDebug)
                     // The prefetch result decides whether one-key login is enabled, through
-                    // setOneKey.
+                    // isOneKey.
                     quickLogin.prefetchMobileNumber(object : QuickLoginPreMobileListener {
                         override fun onGetMobileNumberSuccess(yDToken: String, mobileNumber: String) {
                             isOneKey = true

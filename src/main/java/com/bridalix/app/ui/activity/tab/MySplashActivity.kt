@@ -262,7 +262,7 @@ class MySplashActivity : BaseActivity() {
                     // 是否开启log
                     QuickLogin.getInstance().setDebugMode(ChannelConstant.isDebug)
                     // The prefetch is asynchronous, and navigation below does not wait for it.
-                    // setOneKey may therefore be written after TabActivity has started.
+                    // isOneKey may therefore be written after TabActivity has started.
                     QuickLogin.getInstance()
                         .prefetchMobileNumber(object : QuickLoginPreMobileListener {
                             override fun onGetMobileNumberSuccess(

@@ -172,7 +172,7 @@ class ShopFragment : BaseFragment() {
             }
         )
 
-        // The span count of 2 must stay equal to setColumn(2) above, or the spacing will not line
+        // The span count of 2 must stay equal to column = 2 above, or the spacing will not line
         // up with the grid.
         binding.recyclerview.layoutManager = GridLayoutManager(binding.recyclerview.context, 2)
 
