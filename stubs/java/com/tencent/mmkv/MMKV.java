@@ -18,6 +18,7 @@ public class MMKV {
     /** Returns the folder the values live in (the app's shared_prefs folder here). */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null;
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }
 

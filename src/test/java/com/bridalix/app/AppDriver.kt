@@ -6,6 +6,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.bridalix.app.bus.LiveDataBus
+import com.bridalix.app.network.cookie.HttpCookieManager
+import com.bridalix.app.utils.ActivityStackManager
+import com.bridalix.app.utils.SkipToHelper
+import java.lang.reflect.Modifier
+import com.bridalix.app.ui.activity.tab.MySplashActivity
+import com.bridalix.app.ui.activity.tab.TabActivity
 import com.bridalix.stub.backend.StubBackend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +35,17 @@ object AppDriver {
         System.setProperty("bridalix.api.base", "http://127.0.0.1:${StubBackend.port()}")
     }
 
+    /**
+     * Robolectric gives each test a new Application but keeps static fields; the app's singletons
+     * that hold the Application are dropped here, as a new process would.
+     */
+    fun newProcess() {
+        for (cls in listOf(SkipToHelper::class.java, HttpCookieManager::class.java, ActivityStackManager::class.java)) {
+            cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == cls }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
+    }
+
     /** Runs the main looper until [done] holds, for at most [ms] milliseconds. */
     fun waitUntil(ms: Long = 5000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
@@ -43,6 +63,49 @@ object AppDriver {
             ?: error("no activity was started")
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Waits until the app starts an activity, and launches it. */
+    fun awaitNext(ms: Long = 5000): Activity {
+        waitUntil(ms) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return follow()
+    }
+
+    /** From the launcher: the agreement dialog, 同意, and the tabs. */
+    fun enterApp(): TabActivity {
+        newProcess()
+        startBackend()
+        launch(MySplashActivity::class.java)
+        click(dialog()!!.findViewById(R.id.btn_agree))
+        return follow() as TabActivity
+    }
+
+    /** Shows tab [index] through the app's own "TAB" bus key. */
+    fun showTab(tab: TabActivity, index: Int): TabActivity {
+        LiveDataBus.send("TAB", index)
+        waitUntil(300) { false }
+        return tab
+    }
+
+    /** The SMS login from the My tab's head image: phone, the code the stand-in sent, agreement. */
+    fun login(phone: String = "13800138000"): TabActivity {
+        val tab = showTab(enterApp(), 3)
+        click(tab.findViewById(R.id.iv_head))
+        val byPhone = follow()
+        byPhone.findViewById<EditText>(R.id.et_phone).setText(phone)
+        click(byPhone.findViewById(R.id.btn_get))
+        val byCode = awaitNext()
+        typeCode(byCode, StubBackend.lastSmsCode(phone))
+        click(byCode.findViewById(R.id.ll_agreement))
+        click(byCode.findViewById(R.id.btn_login))
+        return awaitNext() as TabActivity
+    }
+
+    /** Types [code] into the code boxes of [activity]. */
+    fun typeCode(activity: Activity, code: String) {
+        val boxes = activity.findViewById<ViewGroup>(R.id.et_code)
+        (0 until boxes.childCount).map { boxes.getChildAt(it) }.filterIsInstance<EditText>().first().setText(code)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
