@@ -6,6 +6,8 @@ import com.bridalix.app.ui.activity.tab.TabActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -16,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen: Robolectric's default (320x470dp) leaves no room below the home header
 class StartApp {
     @Test
     fun start() {
@@ -28,6 +31,9 @@ class StartApp {
         for (i in 0..3) {
             LiveDataBus.send("TAB", i)
             AppDriver.waitUntil(1500) { false }
+            // until the home list shows a box below its header row and the shop list a goods row
+            val list = tab.supportFragmentManager.fragments.single { it.isVisible }.view?.findViewById<RecyclerView>(R.id.recyclerview)
+            AppDriver.waitUntil { (list?.childCount ?: 0) >= listOf(2, 1, 0, 0)[i] }
             AppDriver.screenshot(tab.window.decorView, "${i + 1}-tab")
         }
     }

@@ -119,6 +119,14 @@ public final class StubBackend {
         throw new IllegalArgumentException("no such order: " + orderId);
     }
 
+    /** Puts goods (seed ids) into the user's warehouse, as an open would; returns the new row ids. */
+    public static synchronized List<String> grant(String userNoOrPhone, String... goodsIds) {
+        Db.User u = db().byNoOrPhone(userNoOrPhone);
+        List<String> ids = new ArrayList<>();
+        for (String g : goodsIds) ids.add(db.addItem(u, db.goods.get(g), null).id);
+        return ids;
+    }
+
     /** The version the app is offered (the default in the seed is not newer than the app's). */
     public static synchronized void setVersion(String version, int force) {
         db().versionOverride = version;

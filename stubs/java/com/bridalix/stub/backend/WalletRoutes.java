@@ -1,5 +1,5 @@
 // Stand-in backend for the app's shop API (no real backend can be had here): billing (which
-// never pays: order creation and the bank-card chain refuse), the balance/gold/score ledgers and
+// never pays: orders stay unpaid and the bank-card chain refuses), the balance/gold/score ledgers and
 // their type tables, vouchers, VIP levels, recharge rewards, agents, the spend ranking, sign-in
 // and the version record.
 package com.bridalix.stub.backend;
@@ -18,9 +18,9 @@ final class WalletRoutes {
         r.opt("pay/getPayTypeList", q -> d.seed.payTypes);
         r.opt("pay/getBankList", q -> d.seed.banks);
         r.req("pay/getIfBindCard", q -> false);
-        r.req("pay/createPayOrder", q -> {
-            throw new Biz("支付通道未开通，暂无法充值");
-        });
+        // An order that is never paid: the Alipay stand-in (PayTask) answers unpaid for it.
+        r.req("pay/createPayOrder", q -> Db.m("result", "out_trade_no=" + d.id("P") + "&total_amount=" + q.l("amount", 0),
+                "sign", "", "token", ""));
         for (String p : new String[]{"pay/preBindCard", "pay/confirmBindCard", "pay/prePay", "pay/confirmPay"})
             r.req(p, q -> {
                 throw new Biz("银行卡快捷支付未开通");

@@ -15,6 +15,8 @@ class CountDownUtil private constructor() {
 
     var finishDelegate: (() -> Unit)? = null
 
+    // Transient: a Handler is no data, so Gson leaves it out of the beans that hold this timer.
+    @Transient
     private var timer: HandlerCountDownTimer? = null
 
     /**

@@ -74,6 +74,14 @@ public class WxAuth {
     }
 
     /**
+     * 发送调用方自建的授权请求，其 state 即回调须带回的 state
+     */
+    public void sendAuth(SendAuth.Req req) {
+        authState = req.state;
+        iwxapi.sendReq(req);
+    }
+
+    /**
      * 处理微信返回
      *
      * @param code 返回码

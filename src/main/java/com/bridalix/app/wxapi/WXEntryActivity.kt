@@ -52,8 +52,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             }
             1 -> {
                 val authResp: SendAuth.Resp = resp as SendAuth.Resp
-                val code: String = authResp.code
-                val state: String = authResp.state
+                val code: String? = authResp.code
+                val state: String? = authResp.state
                 val errCode: Int = resp.errCode
                 WechatManager.getInstance().getWxAuth().handleWxResp(code, state, errCode);
             }

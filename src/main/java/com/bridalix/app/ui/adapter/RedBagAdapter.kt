@@ -88,9 +88,9 @@ class RedBagAdapter: BaseQuickAdapter<RedPacket, BaseViewHolder>(R.layout.item_r
                 onClickListener?.onItemClick(item)
             }
         } else {
-            // The empty handler replaces any selection handler left on this recycled view by an
-            // earlier bind.
-            binding.root.clickWithTrigger { }
+            // Outside selection mode a tap reports the packet as it is, and replaces any selection
+            // handler left on this recycled view by an earlier bind.
+            binding.root.clickWithTrigger { onClickListener?.onItemClick(item) }
         }
     }
 

@@ -83,12 +83,12 @@ class StoreCheckAdapter : BaseQuickAdapter<Store, BaseViewHolder>(R.layout.item_
     }
 
     /**
-     * This sets every item and redraws the whole list. Checking all here does not respect
-     * mostCheckSize.
+     * This sets every item and redraws the whole list. Checking all checks at most the first
+     * mostCheckSize items.
      */
     fun checkAllOrNot(checked: Boolean) {
-        data.forEach {
-            it.checked = checked
+        data.forEachIndexed { i, it ->
+            it.checked = checked && i < mostCheckSize
         }
         notifyDataSetChanged()
     }

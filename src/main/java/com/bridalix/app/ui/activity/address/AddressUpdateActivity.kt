@@ -264,6 +264,7 @@ class AddressUpdateActivity : BaseActivity() {
                     etPhone.setText(it.mobile)
                     etAddress.setText(it.detailAddress)
                     tvDomain.setText(it.area)
+                    viewModel.area = it.area
                     // The checkbox reads 1 as default, matching the 1 or 0 written when saving.
                     cbDefault.isChecked = it.defaultSelected == 1
                 }

@@ -183,6 +183,7 @@ class BoxOpenAnimActivity : BaseActivity() {
     }
 
     private fun runNextAnimation(targetPositionList: List<Int>) {
+        if (isFinishing) return // Skip has already opened the result
         // 检查是否还有需要处理的目标
         if (viewModel.currentIndex >= targetPositionList.size) {
             // 所有动画完成，跳转结果页

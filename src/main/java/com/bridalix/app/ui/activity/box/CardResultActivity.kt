@@ -71,6 +71,7 @@ class CardResultActivity : BaseActivity() {
                     .skipToActivity(LoginByPhoneActivity::class.java)
                 return@clickWithTrigger
             }
+            viewModel.reload = false // a 重抽 that stopped short must not turn this open into a redraw
             viewModel.getUserInfo()
             viewModel.fetchBoxItem()
             viewModel.getEnergyInfo()

@@ -39,17 +39,17 @@ class BankBindViewModel : BaseViewModel() {
                     _loadState.value = LoadState.Fail("请输入持卡人姓名")
                     return@launchOnUI
                 }
-                certificatesNo.trim().isEmpty() && !ValidatorHelper.isIDCard15(bankCardNo)
-                        && !ValidatorHelper.isIDCard18(bankCardNo)
+                certificatesNo.trim().isEmpty() || !ValidatorHelper.isIDCard15(certificatesNo)
+                        && !ValidatorHelper.isIDCard18(certificatesNo)
                 -> {
                     _loadState.value = LoadState.Fail("请输入身份证号码")
                     return@launchOnUI
                 }
-                bankCardNo.trim().isEmpty() && bankCardNo.trim().length > 18 -> {
+                bankCardNo.trim().isEmpty() || bankCardNo.trim().length > 18 -> {
                     _loadState.value = LoadState.Fail("请输入银行卡号")
                     return@launchOnUI
                 }
-                phoneNum.trim().isEmpty() && !ValidatorHelper.isMobileSimple(phoneNum) -> {
+                phoneNum.trim().isEmpty() || !ValidatorHelper.isMobileSimple(phoneNum) -> {
                     _loadState.value = LoadState.Fail("请输入银行预留手机号")
                     return@launchOnUI
                 }

@@ -130,10 +130,9 @@ class GoodsDetailActivity : BaseActivity() {
         // This yields null only when the intent has no extras at all. The `!!` below then throws,
         // so callers must always pass a bundle.
         val price = intent.extras?.getLong("price",0)
-        val showBuy = intent.extras?.getBoolean("showBuy",false)
+        val showBuy = intent.extras?.getBoolean("showBuy",true)
         binding.bottomLayout.root.visibility = (showBuy ?: true).toVisibility()
-        // The `?: true` fallback applies only when extras are absent. Otherwise getBoolean's
-        // default of false is used.
+        // The bar shows unless the caller passes showBuy = false.
         viewModel.setGoods(id, cover, name, price!!, showBuy ?: true)
 
         // With no id, no detail request is sent and the screen keeps only the values passed in the

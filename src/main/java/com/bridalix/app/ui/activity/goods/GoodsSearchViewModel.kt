@@ -20,7 +20,7 @@ class GoodsSearchViewModel : BaseViewModel() {
 
     var orderType = "asc"
 
-    var orderField = "time"
+    var orderField = "createTime"
 
     /**
      * With no argument the keyword is kept; it applies on the next request.

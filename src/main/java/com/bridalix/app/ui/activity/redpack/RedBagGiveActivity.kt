@@ -12,7 +12,6 @@ import com.bridalix.app.base.activity.BaseActivity
 import com.bridalix.app.base.adapter.recyclerview.SpacesItemDecoration
 import com.bridalix.app.base.config.BaseUserManager
 import com.bridalix.app.bean.RedPacket
-import com.bridalix.app.bus.LiveDataBus
 import com.bridalix.app.data.LoadState
 import com.bridalix.app.data.OpenInstallData
 import com.bridalix.app.databinding.ActivityRedPackGiveBinding
@@ -146,13 +145,6 @@ class RedBagGiveActivity : BaseActivity() {
                 }
             }
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // SELECT_RED_PACK is broadcast on exit only while hasSelect is false.
-        if (!viewModel.hasSelect)
-            LiveDataBus.send("SELECT_RED_PACK")
     }
 
     private fun initListView() {

@@ -120,7 +120,7 @@ class StoreGetActivity : BaseActivity() {
         binding.refreshLayout.apply {
             setBackgroundColor(Color.TRANSPARENT)
             setEnableRefresh(true)
-            setEnableLoadMore(true)
+            setEnableLoadMore(false)
             setEnableAutoLoadMore(true)
             setEnableOverScrollDrag(false)
             setEnableOverScrollBounce(false)

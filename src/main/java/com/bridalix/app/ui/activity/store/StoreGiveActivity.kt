@@ -127,7 +127,7 @@ class StoreGiveActivity : BaseActivity() {
         binding.refreshLayout.apply {
             setBackgroundColor(Color.TRANSPARENT)
             setEnableRefresh(true)
-            setEnableLoadMore(true)
+            setEnableLoadMore(false)
             setEnableAutoLoadMore(true)
             setEnableOverScrollDrag(false)
             setEnableOverScrollBounce(false)

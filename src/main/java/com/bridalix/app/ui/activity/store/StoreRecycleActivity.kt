@@ -268,7 +268,7 @@ class StoreRecycleActivity : BaseActivity() {
         binding.refreshLayout.apply {
             this.setBackgroundColor(Color.TRANSPARENT)
             this.setEnableRefresh(true)
-            this.setEnableLoadMore(true)
+            this.setEnableLoadMore(false)
             this.setEnableAutoLoadMore(true)
             this.setEnableOverScrollDrag(false)
             this.setEnableOverScrollBounce(false)

@@ -31,7 +31,7 @@ class StoreRecycleViewModel : BaseViewModel() {
             // A refresh restarts paging from the first page.
             page = 1
             if (level != 0) level.string
-            _list.value = storeRepository.getMyStoreList().toMutableList()
+            _list.value = storeRepository.getMyStoreList().filter { level == 0 || it.level == level }.toMutableList()
             _refreshState.value = RefreshLayoutState.LoadFinish
         },{
             _refreshState.value = RefreshLayoutState.LoadFinish

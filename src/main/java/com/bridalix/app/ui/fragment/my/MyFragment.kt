@@ -32,6 +32,7 @@ import com.bridalix.app.ui.activity.balance.BalanceRecordActivity
 import com.bridalix.app.ui.activity.charge.ChargeActivity
 import com.bridalix.app.ui.activity.config.ConfigActivity
 import com.bridalix.app.ui.activity.gold.GoldRecordActivity
+import com.bridalix.app.ui.activity.login.LoginActivity
 import com.bridalix.app.ui.activity.login.LoginByPhoneActivity
 import com.bridalix.app.ui.activity.order.OrderListActivity
 import com.bridalix.app.ui.activity.score.ScoreRecordActivity
@@ -97,7 +98,7 @@ class MyFragment : BaseFragment() {
                     val req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
                     req.state = "userInfo"
-                    wxApi.sendReq(req)
+                    WechatManager.getInstance().wxAuth.sendAuth(req)
                 } else ToastHelper.show("不支持获取微信信息")
             }
         }
@@ -357,7 +358,7 @@ class MyFragment : BaseFragment() {
         }
         binding.llUserInfo.clickWithTrigger {
             if (!BaseUserManager.isLogin()) {
-                SkipToHelper.initialized(context).skipToActivity(LoginByPhoneActivity::class.java)
+                SkipToHelper.initialized(context).skipToActivity(LoginActivity::class.java)
             }
         }
         binding.llConfig.clickWithTrigger {

@@ -17,10 +17,15 @@ import com.bridalix.app.repository.UserRepository
 import com.bridalix.app.repository.VersionRepository
 import com.bridalix.app.repository.VoucherRepository
 import com.bridalix.app.ui.activity.address.AddressListActivity
+import com.bridalix.app.ui.activity.aptitude.PlatformAptitudeActivity
 import com.bridalix.app.ui.activity.box.BoxOpenRecordActivity
+import com.bridalix.app.ui.activity.diy.DiyActivity
 import com.bridalix.app.ui.activity.give.GiveRecordActivity
 import com.bridalix.app.ui.activity.goods.GoodsScoreActivity
+import com.bridalix.app.ui.activity.prize.PrizeListActivity
 import com.bridalix.app.ui.activity.redpack.RedBagActivity
+import com.bridalix.app.ui.activity.sign.SignActivity
+import com.bridalix.app.ui.activity.synthesis.CrownActivity
 import com.bridalix.app.utils.AmountUtils
 import com.bridalix.app.utils.BitmapHelper
 
@@ -47,8 +52,9 @@ class MyViewModel : BaseViewModel() {
     val shareContent = _shareContent
 
     /**
-     * Each entry ends with either an activity class name or a numeric code. Ids skip 4, 7 and 10,
-     * so an id is not a list index.
+     * Each entry ends with either an activity class name or a numeric code. Ids 4, 7, 10 and
+     * the later ones are appended, so an id is not a list index and the red-packet entry stays at
+     * index 3.
      */
     val  funcList = mutableListOf(
         Tools(1, R.mipmap.vuesax_directbox_notif, "赠送记录", GiveRecordActivity::class.java.name),
@@ -58,7 +64,12 @@ class MyViewModel : BaseViewModel() {
         Tools(6, R.mipmap.vuesax_ticket_star, "惊喜兑换", 0),
         Tools(8, R.mipmap.vuesax_buy_crypto, "加入社群",  2),
         Tools(9, R.mipmap.vuesax_score, "积分商城",  GoodsScoreActivity::class.java.name),
-        Tools(11, R.mipmap.vuesax_award, "分享", 3)
+        Tools(11, R.mipmap.vuesax_award, "分享", 3),
+        Tools(4, R.mipmap.icon_crown, "皇冠合成", CrownActivity::class.java.name),
+        Tools(7, R.mipmap.icon_diy, "梦想DIY", DiyActivity::class.java.name),
+        Tools(10, R.mipmap.icon_lottery, "福利抽奖", PrizeListActivity::class.java.name),
+        Tools(12, R.mipmap.vuesax_book, "平台资质", PlatformAptitudeActivity::class.java.name, needLogin = false),
+        Tools(13, R.mipmap.icon_sign_in, "每日签到", SignActivity::class.java.name)
     )
 
 

@@ -25,6 +25,7 @@ import com.bridalix.app.ui.activity.goods.GoodsDisplaceActivity
 import com.bridalix.app.ui.activity.login.LoginByPhoneActivity
 import com.bridalix.app.ui.activity.store.StoreGetActivity
 import com.bridalix.app.ui.activity.store.StoreGiveActivity
+import com.bridalix.app.ui.activity.store.StoreRecycleActivity
 import com.bridalix.app.ui.adapter.StoreAdapter
 import com.bridalix.app.utils.SkipToHelper
 import com.bridalix.app.utils.ToastHelper
@@ -63,6 +64,11 @@ class StoreFragment : BaseFragment() {
                     }else{
                         SkipToHelper.initialized(context).skipToActivity(GoodsDisplaceActivity::class.java)
                     }
+                }
+            })
+            add(object : TitleBar.TextAction("拆解") {
+                override fun performAction(view: View?) {
+                    SkipToHelper.initialized(context).skipToActivity(StoreRecycleActivity::class.java)
                 }
             })
         })

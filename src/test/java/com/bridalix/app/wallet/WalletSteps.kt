@@ -1,0 +1,81 @@
+package com.bridalix.app.wallet
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bridalix.app.AppDriver
+import com.bridalix.app.base.config.BaseUserManager
+import com.bridalix.app.ui.activity.tab.TabActivity
+import com.bridalix.stub.backend.StubBackend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+// Steps shared by the wallet tests.
+
+/** Logs [phone] in and shows the My tab. */
+internal fun myTab(phone: String): TabActivity = AppDriver.showTab(AppDriver.login(phone), 3)
+
+/** Taps [id] on [from] and launches the screen it starts. */
+internal fun open(from: Activity, id: Int): Activity {
+    AppDriver.click(from.findViewById(id))
+    return AppDriver.awaitNext()
+}
+
+/** The rows of [list] once at least [n] are shown. */
+internal fun rows(list: RecyclerView, n: Int = 1): List<View> {
+    assertTrue("fewer than $n rows", AppDriver.waitUntil { list.childCount >= n })
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+internal fun <T> awaitEquals(expected: T, actual: () -> T) {
+    AppDriver.waitUntil { actual() == expected }
+    assertEquals(expected, actual())
+}
+
+internal fun awaitToast(text: String) = awaitEquals(text) { ShadowToast.getTextOfLatestToast() }
+
+internal fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+internal fun awaitText(activity: Activity, id: Int, expected: String) = awaitEquals(expected) { text(activity, id) }
+
+/** The texts of view [id] in the rows [list] shows, in any order. */
+internal fun assertRows(list: RecyclerView, id: Int, vararg expected: String) = awaitEquals(expected.sorted()) {
+    (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }.sorted()
+}
+
+private fun View.tree(): Sequence<View> =
+    sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).tree() } } ?: emptySequence())
+
+/** The view under [root] that shows [text]. */
+internal fun withText(root: View, text: String): View = root.tree().first { it is TextView && it.text.toString() == text }
+
+/** Chooses entry [index] in the open options picker and confirms. */
+internal fun pick(index: Int) {
+    val wheel = AppDriver.dialog()!!.window!!.decorView.tree().filterIsInstance<NumberPicker>().first { it.visibility == View.VISIBLE }
+    wheel.value = index
+    AppDriver.click(((wheel.parent.parent as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2))
+}
+
+/** Calls the stand-in the way the app does (query parameters, the token header); returns its JSON answer. */
+internal fun call(path: String, token: String = BaseUserManager.getAccessToken()): JsonObject =
+    (URL(StubBackend.baseUrl() + "shopServer/" + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        setRequestProperty("token", token)
+        JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+    }
+
+/** Registers [phone] outside the app, invited by [upPhone]; returns its token. */
+internal fun register(phone: String, upPhone: String? = null): String {
+    call("user/getCode/$phone", "")
+    val up = upPhone?.let { "&upId=" + StubBackend.user(it)["id"] } ?: ""
+    return call("user/loginOrRegister?channel=6&phone=$phone&code=${StubBackend.lastSmsCode(phone)}$up", "")
+        .getAsJsonObject("data")["token"].asString
+}
