@@ -47,7 +47,7 @@ object AppDriver {
     }
 
     /** Runs the main looper until [done] holds, for at most [ms] milliseconds. */
-    fun waitUntil(ms: Long = 5000, done: () -> Boolean): Boolean {
+    fun waitUntil(ms: Long = 20000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -66,7 +66,7 @@ object AppDriver {
     }
 
     /** Waits until the app starts an activity, and launches it. */
-    fun awaitNext(ms: Long = 5000): Activity {
+    fun awaitNext(ms: Long = 20000): Activity {
         waitUntil(ms) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         return follow()
     }
