@@ -20,7 +20,5 @@ open class BaseRepository {
      */
     fun <T> handle(resp: BaseResp<T>): T = resp.handle()
 
-    suspend fun <T> task(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO) {
-        block()
-    }
+    suspend fun <T> task(block: suspend CoroutineScope.() -> T): T = request(block)
 }
