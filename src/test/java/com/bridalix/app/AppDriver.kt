@@ -29,21 +29,38 @@ import java.io.File
  */
 object AppDriver {
 
-    /** Starts the stand-in backend and points the app's base URLs at it. */
+    private var backendFor: Any? = null
+
+    /**
+     * Starts the stand-in backend and points the app's base URLs at it. Each test (each gets a new
+     * Application) starts with the seeded data, once the calls of the test before have ended.
+     */
     fun startBackend() {
         StubBackend.start()
+        if (backendFor !== RuntimeEnvironment.getApplication()) {
+            settle()
+            StubBackend.reset()
+        }
+        backendFor = RuntimeEnvironment.getApplication()
         System.setProperty("bridalix.api.base", "http://127.0.0.1:${StubBackend.port()}")
     }
 
     /**
      * Robolectric gives each test a new Application but keeps static fields; the app's singletons
-     * that hold the Application are dropped here, as a new process would.
+     * that hold the Application, and the bus's sticky values, are dropped here, as a new process would.
      */
     fun newProcess() {
         for (cls in listOf(SkipToHelper::class.java, HttpCookieManager::class.java, ActivityStackManager::class.java)) {
             cls.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == cls }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
+        (LiveDataBus::class.java.getDeclaredField("liveDataMap").apply { isAccessible = true }.get(LiveDataBus) as MutableMap<*, *>).clear()
+    }
+
+    /** Waits until the app's calls to the stand-in have been answered and the answers have landed. */
+    fun settle() {
+        waitUntil { StubBackend.quiet(300) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] holds, for at most [ms] milliseconds. */
@@ -90,6 +107,7 @@ object AppDriver {
     /** The SMS login from the My tab's head image: phone, the code the stand-in sent, agreement. */
     fun login(phone: String = "13800138000"): TabActivity {
         val tab = showTab(enterApp(), 3)
+        settle()
         click(tab.findViewById(R.id.iv_head))
         val byPhone = follow()
         byPhone.findViewById<EditText>(R.id.et_phone).setText(phone)
@@ -98,7 +116,7 @@ object AppDriver {
         typeCode(byCode, StubBackend.lastSmsCode(phone))
         click(byCode.findViewById(R.id.ll_agreement))
         click(byCode.findViewById(R.id.btn_login))
-        return awaitNext() as TabActivity
+        return (awaitNext() as TabActivity).also { settle() }
     }
 
     /** Types [code] into the code boxes of [activity]. */

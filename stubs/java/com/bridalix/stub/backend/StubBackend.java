@@ -30,6 +30,8 @@ public final class StubBackend {
     private static HttpServer server;
     private static Db db;
     private static Router router;
+    private static final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
+    private static volatile long lastServed;
 
     private StubBackend() {
     }
@@ -165,7 +167,22 @@ public final class StubBackend {
 
     // ---- HTTP ----
 
+    /** True when no call is being served and none has ended in the last [ms] milliseconds. */
+    public static boolean quiet(long ms) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= ms;
+    }
+
     private static void serve(HttpExchange ex) {
+        serving.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange ex) {
         int status = 200;
         String json;
         try {

@@ -24,7 +24,7 @@ internal object BoxSteps {
 
     /** One call to the stand-in as another client would make it; the envelope's data. */
     fun api(path: String, token: String = ""): JsonElement {
-        StubBackend.start()
+        AppDriver.startBackend()
         val c = URL(StubBackend.baseUrl() + "shopServer/" + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.setRequestProperty("token", token)
@@ -54,13 +54,14 @@ internal object BoxSteps {
 
     /** The SMS login from the phone screen the app opened, as AppDriver.login does from the My tab. */
     fun loginFrom(byPhone: Activity, phone: String): TabActivity {
+        AppDriver.settle()
         byPhone.findViewById<EditText>(R.id.et_phone).setText(phone)
         AppDriver.click(byPhone.findViewById(R.id.btn_get))
         val byCode = AppDriver.awaitNext()
         AppDriver.typeCode(byCode, StubBackend.lastSmsCode(phone))
         AppDriver.click(byCode.findViewById(R.id.ll_agreement))
         AppDriver.click(byCode.findViewById(R.id.btn_login))
-        return AppDriver.awaitNext() as TabActivity
+        return (AppDriver.awaitNext() as TabActivity).also { AppDriver.settle() }
     }
 
     /** Taps box [index] under home header tab [tabIndex] and launches the screen it opens. */

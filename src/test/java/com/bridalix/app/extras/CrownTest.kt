@@ -31,6 +31,7 @@ class CrownTest {
         StubBackend.credit(phone, 990L * boxes, gold, 0)
         runBlocking { BoxRepository().openBox("b1", boxes, 0, null, null) }
         val crown = Steps.openFromMyTab(tab, "皇冠合成") as CrownActivity
+        AppDriver.settle()
         AppDriver.click(crown.findViewById(R.id.btn_get))
         assertTrue(AppDriver.waitUntil { Steps.text(crown, R.id.tv_material) == "材料x$boxes" })
         assertTrue(Steps.awaitRows(crown.findViewById(R.id.recycler_view), 1))

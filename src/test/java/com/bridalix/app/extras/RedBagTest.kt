@@ -38,6 +38,7 @@ class RedBagTest {
     private fun records(bags: Activity, tab: Int): RecyclerView {
         Steps.tap(bags.window.decorView, "赠送记录")
         val records = AppDriver.follow()
+        AppDriver.settle()
         records.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.select()
         return records.findViewById(R.id.recyclerview)
     }

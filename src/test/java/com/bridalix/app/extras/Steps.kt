@@ -42,6 +42,7 @@ internal object Steps {
     fun switchUser(tab: TabActivity, phone: String): TabActivity {
         BaseUserManager.logout()
         AppDriver.showTab(tab, 3)
+        AppDriver.settle()
         AppDriver.click(tab.findViewById(R.id.iv_head))
         val byPhone = next(LoginByPhoneActivity::class.java)
         byPhone.findViewById<EditText>(R.id.et_phone).setText(phone)
@@ -50,7 +51,7 @@ internal object Steps {
         AppDriver.typeCode(byCode, StubBackend.lastSmsCode(phone))
         AppDriver.click(byCode.findViewById(R.id.ll_agreement))
         AppDriver.click(byCode.findViewById(R.id.btn_login))
-        return next(TabActivity::class.java)
+        return next(TabActivity::class.java).also { AppDriver.settle() }
     }
 
     /** Launches the next [cls] the app starts, passing over other starts. */

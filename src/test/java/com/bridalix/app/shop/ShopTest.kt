@@ -145,7 +145,7 @@ class ShopScoreTest {
         val shop = AppDriver.follow() as GoodsScoreActivity
         assertTrue(AppDriver.waitUntil { text(shop, R.id.tv_total_count) == "%.2f".format(score / 100.0) })
         val list = shop.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(texts(list).contains("购买所需积分：10.00"))
+        assertTrue(AppDriver.waitUntil { texts(list).contains("购买所需积分：10.00") })
 
         pick(row(list, "数据线"), 2)
         assertTrue(toast("购买成功"))

@@ -9,6 +9,7 @@ import com.bridalix.app.store.Screens.rows
 import com.bridalix.app.store.Screens.text
 import com.bridalix.app.ui.activity.order.OrderDetailActivity
 import com.bridalix.app.ui.activity.order.OrderListActivity
+import com.bridalix.app.ui.adapter.OrderAdapter
 import com.bridalix.stub.backend.StubBackend
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -21,6 +22,8 @@ import java.net.URLEncoder
 /** J22: the order list by status, cancel, confirm receipt and the order detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
+
+    private fun statuses(list: RecyclerView) = (list.adapter as OrderAdapter).data.map { it.status }
 
     @Test
     fun ordersByStatusCancelAndConfirmReceipt() {
@@ -41,17 +44,17 @@ class OrderTest {
         assertTrue(AppDriver.waitUntil { rows(list) == 3 })
         // 待发货: cancel one; it goes back to the warehouse and the list moves to 已取消.
         tabs.getTabAt(1)!!.select()
-        assertTrue(AppDriver.waitUntil { rows(list) == 2 })
+        assertTrue(AppDriver.waitUntil { statuses(list) == listOf(1, 1) })
         AppDriver.click(row(list, 0).findViewById(R.id.btn_cancel))
         Screens.tapInDialog("确定")
-        assertTrue(AppDriver.waitUntil { tabs.selectedTabPosition == 4 && rows(list) == 1 })
+        assertTrue(AppDriver.waitUntil { tabs.selectedTabPosition == 4 && statuses(list) == listOf(4) })
         assertEquals(1, StubBackend.storeItems(phone).size)
         // 待收货: confirm receipt; the list moves to 已完成.
         tabs.getTabAt(2)!!.select()
-        assertTrue(AppDriver.waitUntil { rows(list) == 1 })
+        assertTrue(AppDriver.waitUntil { statuses(list) == listOf(2) })
         AppDriver.click(row(list, 0).findViewById(R.id.btn_confirm))
         Screens.tapInDialog("确定")
-        assertTrue(AppDriver.waitUntil { tabs.selectedTabPosition == 3 && rows(list) == 1 })
+        assertTrue(AppDriver.waitUntil { tabs.selectedTabPosition == 3 && statuses(list) == listOf(3) })
         AppDriver.click(row(list, 0))
         val detail = AppDriver.follow() as OrderDetailActivity
         assertTrue(AppDriver.waitUntil { text(detail, R.id.tv_order_status) == "已完成" })

@@ -163,6 +163,7 @@ class StoreTest {
         val recycle = AppDriver.follow() as StoreRecycleActivity
         val picks = recycle.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppDriver.waitUntil { rows(picks) == 4 })
+        AppDriver.settle()
         recycle.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         assertTrue(AppDriver.waitUntil { rows(picks) == 2 })
         val first = (picks.adapter as StoreCheckAdapter).data[0].recyclePrice
