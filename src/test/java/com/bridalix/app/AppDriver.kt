@@ -29,19 +29,9 @@ import java.io.File
  */
 object AppDriver {
 
-    private var backendFor: Any? = null
-
-    /**
-     * Starts the stand-in backend and points the app's base URLs at it. Each test (each gets a new
-     * Application) starts with the seeded data, once the calls of the test before have ended.
-     */
+    /** Starts the stand-in backend and points the app's base URLs at it. */
     fun startBackend() {
         StubBackend.start()
-        if (backendFor !== RuntimeEnvironment.getApplication()) {
-            settle()
-            StubBackend.reset()
-        }
-        backendFor = RuntimeEnvironment.getApplication()
         System.setProperty("bridalix.api.base", "http://127.0.0.1:${StubBackend.port()}")
     }
 

@@ -24,7 +24,7 @@ internal object BoxSteps {
 
     /** One call to the stand-in as another client would make it; the envelope's data. */
     fun api(path: String, token: String = ""): JsonElement {
-        AppDriver.startBackend()
+        StubBackend.start()
         val c = URL(StubBackend.baseUrl() + "shopServer/" + path).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.setRequestProperty("token", token)

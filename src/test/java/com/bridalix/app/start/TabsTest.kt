@@ -77,7 +77,6 @@ class TabsTest {
 
     @Test
     fun aNewerVersionAsksToUpdateAndOnlyAForcedOneCannotBeDismissed() {
-        AppDriver.startBackend()
         StubBackend.setVersion("9.9.9", 0)
         val tab = AppDriver.enterApp()
         assertTrue(AppDriver.waitUntil { AppDriver.dialog()?.isShowing == true })

@@ -23,6 +23,7 @@ class RecordTest {
         call("box/openBox?boxId=b5&count=1&type=1")
         fun check(row: Int, list: Int, amount: Int, all: Array<String>, type: Int, name: String, filtered: Array<String>) {
             val screen = open(tab, row)
+            AppDriver.settle() // the type picker exists once the types have come
             val rows = screen.findViewById<RecyclerView>(list)
             assertRows(rows, amount, *all)
             AppDriver.click(screen.findViewById(R.id.fl_type))
