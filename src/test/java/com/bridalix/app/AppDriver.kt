@@ -20,7 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Drives the app as a user would under Robolectric: the stand-in backend behind the app's own
@@ -51,6 +55,23 @@ object AppDriver {
     fun settle() {
         waitUntil { StubBackend.quiet(300) }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Calls the stand-in as another client would (a second user, or setup), with [token] or none; gives its whole answer. */
+    fun call(path: String, token: String? = null): JsonObject {
+        val c = URL(StubBackend.baseUrl() + "shopServer/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        token?.let { c.setRequestProperty("token", it) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** Signs [phone] up at the stand-in by SMS code, invited by [upPhone] when given; returns the session token. */
+    fun register(phone: String, upPhone: String? = null): String {
+        startBackend()
+        call("user/getCode/$phone")
+        val up = upPhone?.let { "&upId=" + StubBackend.user(it)["id"] } ?: ""
+        return call("user/loginOrRegister?channel=6&phone=$phone&code=${StubBackend.lastSmsCode(phone)}$up")
+            .getAsJsonObject("data")["token"].asString
     }
 
     /** Runs the main looper until [done] holds, for at most [ms] milliseconds. */

@@ -17,7 +17,6 @@ import com.bridalix.app.ui.fragment.my.MyViewModel
 import com.bridalix.app.utils.AmountUtils
 import com.bridalix.stub.backend.StubBackend
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J9: the My tab against the stand-in: user, wallets, order counts, agent totals, function grid, gift codes, group image. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,27 +40,20 @@ class MyPageTest {
 
     private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className
 
-    /** The stand-in's public API as another client would call it (another phone, or the user's own orders). */
-    private fun api(method: String, path: String, token: String? = null): JsonElement {
-        val c = URL(StubBackend.baseUrl() + "shopServer/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("token", it) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject["data"]
-    }
+    /** The user's own calls to the stand-in, as another client would make them (AppDriver.call); the answer's data. */
+    private fun api(path: String): JsonElement = AppDriver.call(path, accessToken)["data"]
 
     @Test
     fun theMyTabShowsTheUserWalletsOrderCountsAndAgentTotals() {
         val phone = "13900010021"
         val tab = AppDriver.login(phone)
-        api("GET", "user/getCode/13900010022")
-        api("POST", "user/loginOrRegister?phone=13900010022&code=${StubBackend.lastSmsCode("13900010022")}" +
-            "&upId=${StubBackend.user(phone)["id"]}")
+        AppDriver.register("13900010022", phone)
         StubBackend.credit("13900010022", 5000, 0, 0)
         StubBackend.credit(phone, 100000, 2345, 678)
-        val won = api("POST", "box/openBox?boxId=b1&count=2&type=0", accessToken).asJsonObject["list"].asJsonArray
-        api("POST", "address/addAddress?area=Beijing&detailAddress=No1&mobile=$phone&name=Zhang", accessToken)
-        val addressId = api("GET", "address/getDefaultAddress", accessToken).asJsonObject["id"].asString
-        for (g in won) api("POST", "order/createOrder?addressId=$addressId&storeIdList=${g.asJsonObject["storeId"].asString}", accessToken)
+        val won = api("box/openBox?boxId=b1&count=2&type=0").asJsonObject["list"].asJsonArray
+        api("address/addAddress?area=Beijing&detailAddress=No1&mobile=$phone&name=Zhang")
+        val addressId = api("address/getDefaultAddress").asJsonObject["id"].asString
+        for (g in won) api("order/createOrder?addressId=$addressId&storeIdList=${g.asJsonObject["storeId"].asString}")
         StubBackend.shipOrder(StubBackend.orders(phone)[0]["id"].toString())
         AppDriver.showTab(AppDriver.showTab(tab, 0), 3)
         val user = StubBackend.user(phone)

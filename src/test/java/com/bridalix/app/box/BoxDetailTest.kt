@@ -24,7 +24,7 @@ class BoxDetailTest {
     @Test
     fun detailShowsRatesGoodsEnergyRecordsPerLevelAndTheDefaultRedPacket() {
         BoxSteps.givePacket("13900020098", "13900020011")
-        val other = BoxSteps.register("13900020097")
+        val other = AppDriver.register("13900020097")
         StubBackend.credit("13900020097", 20000, 0, 0)
         BoxSteps.api("box/openBox?boxId=b1&count=20&type=0", other)
         val detail = BoxSteps.openFromHome(AppDriver.login("13900020011"), 0) as BoxDetailActivity

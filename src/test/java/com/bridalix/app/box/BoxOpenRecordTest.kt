@@ -24,7 +24,7 @@ class BoxOpenRecordTest {
         val phone = "13900020041"
         val tab = AppDriver.login(phone)
         StubBackend.credit(phone, 10000, 0, 0)
-        val token = BoxSteps.register(phone)
+        val token = AppDriver.register(phone)
         BoxSteps.api("box/openBox?boxId=b2&count=2&type=0", token)
         BoxSteps.api("box/openBox?boxId=b1&count=1&type=0", token)
 

@@ -12,9 +12,6 @@ import com.bridalix.app.ui.fragment.home.HomeFragment
 import com.bridalix.stub.backend.StubBackend
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,26 +19,17 @@ import org.robolectric.Shadows.shadowOf
 /** Steps of the box tests: another user's calls to the stand-in, login from a screen, opening a box from home. */
 internal object BoxSteps {
 
-    /** One call to the stand-in as another client would make it; the envelope's data. */
-    fun api(path: String, token: String = ""): JsonElement {
-        StubBackend.start()
-        val c = URL(StubBackend.baseUrl() + "shopServer/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.setRequestProperty("token", token)
-        val body = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    /** One call to the stand-in as another client would make it (AppDriver.call); the answer's data, which must be a success. */
+    fun api(path: String, token: String? = null): JsonElement {
+        val body = AppDriver.call(path, token)
         check(body["code"].asInt == 0) { body["message"].asString }
         return body["data"]
     }
 
-    fun register(phone: String): String {
-        api("user/getCode/$phone")
-        return api("user/loginOrRegister?channel=6&phone=$phone&code=" + StubBackend.lastSmsCode(phone)).asJsonObject["token"].asString
-    }
-
     /** A donor, paid through credit(), claims its recharge reward and gives one packet (5 yuan) to [toPhone]. */
     fun givePacket(donorPhone: String, toPhone: String) {
-        register(toPhone)
-        val token = register(donorPhone)
+        AppDriver.register(toPhone)
+        val token = AppDriver.register(donorPhone)
         StubBackend.credit(donorPhone, 10000, 0, 0)
         api("rechargeReward/get?rechargeRewardId=rr1", token)
         val packet = api("redBag/getAllRedBagRecordList?status=0", token).asJsonArray[0].asJsonObject["id"].asString

@@ -28,12 +28,12 @@ class OrderTest {
     @Test
     fun ordersByStatusCancelAndConfirmReceipt() {
         val phone = "13900040020"
-        val token = Screens.register(phone)
+        val token = AppDriver.register(phone)
         val stores = StubBackend.grant(phone, "g301", "g302", "g401")
         val area = URLEncoder.encode("北京市北京市东城区", "UTF-8")
-        Screens.call("address/addAddress?area=$area&detailAddress=1&mobile=$phone&name=Li&defaultSelected=1", token)
-        val address = Screens.call("address/getDefaultAddress", token).getAsJsonObject("data")["id"].asString
-        Screens.call("order/createOrder?addressId=$address&storeIdList=${stores.joinToString(",")}", token)
+        AppDriver.call("address/addAddress?area=$area&detailAddress=1&mobile=$phone&name=Li&defaultSelected=1", token)
+        val address = AppDriver.call("address/getDefaultAddress", token).getAsJsonObject("data")["id"].asString
+        AppDriver.call("order/createOrder?addressId=$address&storeIdList=${stores.joinToString(",")}", token)
         val shipped = StubBackend.orders(phone)[0]["id"].toString()
         StubBackend.shipOrder(shipped)
         val tab = AppDriver.showTab(AppDriver.login(phone), 3)

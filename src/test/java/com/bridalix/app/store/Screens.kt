@@ -12,16 +12,12 @@ import com.bridalix.app.ui.activity.tab.TabActivity
 import com.bridalix.app.ui.fragment.store.StoreFragment
 import com.bridalix.stub.backend.StubBackend
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Steps shared by the warehouse, order and address tests. */
 internal object Screens {
@@ -86,22 +82,6 @@ internal object Screens {
 
     /** Waits until the latest toast reads [text]. */
     fun toasted(text: String) = AppDriver.waitUntil { toast() == text }
-
-    /** A call to the stand-in as another client of it would make (a second user, or setup). */
-    fun call(path: String, token: String? = null): JsonObject {
-        val c = URL(StubBackend.baseUrl() + "shopServer/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        token?.let { c.setRequestProperty("token", it) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
-
-    /** Signs [phone] up at the stand-in by SMS code; returns the session token. */
-    fun register(phone: String): String {
-        AppDriver.startBackend()
-        call("user/getCode/$phone")
-        return call("user/loginOrRegister?phone=$phone&code=${StubBackend.lastSmsCode(phone)}")
-            .getAsJsonObject("data")["token"].asString
-    }
 
     fun userNO(phone: String) = StubBackend.user(phone)["userNO"].toString()
 }

@@ -117,7 +117,7 @@ class StoreTest {
     fun giveMovesTheGoodsToTheUserWithThatNumber() {
         val phone = "13900040004"
         val friend = "13900040005"
-        Screens.register(friend)
+        AppDriver.register(friend)
         val tab = AppDriver.login(phone)
         StubBackend.grant(phone, "g201", "g302")
         val list = Screens.warehouse(tab)
@@ -188,10 +188,10 @@ class StoreTest {
     fun giveRecordsListTheGoodsSentAndReceived() {
         val phone = "13900040007"
         val friend = "13900040008"
-        val mine = Screens.register(phone)
-        val theirs = Screens.register(friend)
-        Screens.call("give/give?userNO=${Screens.userNO(friend)}&storeIds=${StubBackend.grant(phone, "g101")[0]}", mine)
-        Screens.call("give/give?userNO=${Screens.userNO(phone)}&storeIds=${StubBackend.grant(friend, "g202", "g302").joinToString(",")}", theirs)
+        val mine = AppDriver.register(phone)
+        val theirs = AppDriver.register(friend)
+        AppDriver.call("give/give?userNO=${Screens.userNO(friend)}&storeIds=${StubBackend.grant(phone, "g101")[0]}", mine)
+        AppDriver.call("give/give?userNO=${Screens.userNO(phone)}&storeIds=${StubBackend.grant(friend, "g202", "g302").joinToString(",")}", theirs)
         val tab = AppDriver.showTab(AppDriver.login(phone), 3)
         AppDriver.click(row(tab.findViewById(R.id.recycler_view_func), 0))
         val records = AppDriver.follow()

@@ -25,7 +25,7 @@ class AgentRankTest {
         val tab = AppDriver.showTab(AppDriver.login(phone), 0)
         StubBackend.credit(phone, 10000, 0, 0)
         call("box/openBox?boxId=b5&count=2&type=0")
-        val token = register(other)
+        val token = AppDriver.register(other)
         StubBackend.credit(other, 100000, 0, 0)
         call("box/openBox?boxId=b2&count=5&type=0", token)
         val water = open(tab, R.id.ll_func3)
@@ -44,7 +44,7 @@ class AgentRankTest {
     fun downUsersAreTheUsersRegisteredWithMyInvitation() {
         val phone = "13900050043"
         val tab = myTab(phone)
-        val invited = listOf("13900050044", "13900050045").onEach { register(it, phone) }
+        val invited = listOf("13900050044", "13900050045").onEach { AppDriver.register(it, phone) }
         val down = open(tab, R.id.ll_down_user)
         assertRows(down.findViewById(R.id.recycler_view), R.id.tv_reason,
             *invited.map { "用户编号：" + (StubBackend.user(it)["userNO"] as Number).toLong() }.toTypedArray())

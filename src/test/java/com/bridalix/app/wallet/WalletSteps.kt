@@ -9,14 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
 import com.bridalix.app.base.config.BaseUserManager
 import com.bridalix.app.ui.activity.tab.TabActivity
-import com.bridalix.stub.backend.StubBackend
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 // Steps shared by the wallet tests.
 
@@ -64,18 +60,5 @@ internal fun pick(index: Int) {
     AppDriver.click(((wheel.parent.parent as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2))
 }
 
-/** Calls the stand-in the way the app does (query parameters, the token header); returns its JSON answer. */
-internal fun call(path: String, token: String = BaseUserManager.getAccessToken()): JsonObject =
-    (URL(StubBackend.baseUrl() + "shopServer/" + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        setRequestProperty("token", token)
-        JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
-    }
-
-/** Registers [phone] outside the app, invited by [upPhone]; returns its token. */
-internal fun register(phone: String, upPhone: String? = null): String {
-    call("user/getCode/$phone", "")
-    val up = upPhone?.let { "&upId=" + StubBackend.user(it)["id"] } ?: ""
-    return call("user/loginOrRegister?channel=6&phone=$phone&code=${StubBackend.lastSmsCode(phone)}$up", "")
-        .getAsJsonObject("data")["token"].asString
-}
+/** Calls the stand-in (AppDriver.call), by default with the app's own session. */
+internal fun call(path: String, token: String = BaseUserManager.getAccessToken()): JsonObject = AppDriver.call(path, token)
