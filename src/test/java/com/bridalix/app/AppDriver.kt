@@ -117,10 +117,13 @@ object AppDriver {
 
     /** The SMS login from the My tab's head image: phone, the code the stand-in sent, agreement. */
     fun login(phone: String = "13800138000"): TabActivity {
-        val tab = showTab(enterApp(), 3)
+        click(showTab(enterApp(), 3).findViewById(R.id.iv_head))
+        return loginFrom(follow(), phone)
+    }
+
+    /** The SMS login from the phone screen the app opened, once the calls made before it have been answered. */
+    fun loginFrom(byPhone: Activity, phone: String): TabActivity {
         settle()
-        click(tab.findViewById(R.id.iv_head))
-        val byPhone = follow()
         byPhone.findViewById<EditText>(R.id.et_phone).setText(phone)
         click(byPhone.findViewById(R.id.btn_get))
         val byCode = awaitNext()

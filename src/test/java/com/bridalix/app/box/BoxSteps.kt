@@ -2,7 +2,6 @@ package com.bridalix.app.box
 
 import android.app.Activity
 import android.os.Looper
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
 import com.bridalix.app.R
@@ -16,7 +15,7 @@ import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Steps of the box tests: another user's calls to the stand-in, login from a screen, opening a box from home. */
+/** Steps of the box tests: another user's calls to the stand-in, opening a box from home. */
 internal object BoxSteps {
 
     /** One call to the stand-in as another client would make it (AppDriver.call); the answer's data, which must be a success. */
@@ -39,18 +38,6 @@ internal object BoxSteps {
     /** Lets the main looper's clock run (animations, delayed posts) until [done]. */
     fun passUntil(ms: Long = 5000, done: () -> Boolean) =
         AppDriver.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
-    /** The SMS login from the phone screen the app opened, as AppDriver.login does from the My tab. */
-    fun loginFrom(byPhone: Activity, phone: String): TabActivity {
-        AppDriver.settle()
-        byPhone.findViewById<EditText>(R.id.et_phone).setText(phone)
-        AppDriver.click(byPhone.findViewById(R.id.btn_get))
-        val byCode = AppDriver.awaitNext()
-        AppDriver.typeCode(byCode, StubBackend.lastSmsCode(phone))
-        AppDriver.click(byCode.findViewById(R.id.ll_agreement))
-        AppDriver.click(byCode.findViewById(R.id.btn_login))
-        return (AppDriver.awaitNext() as TabActivity).also { AppDriver.settle() }
-    }
 
     /** Taps box [index] under home header tab [tabIndex] and launches the screen it opens. */
     fun openFromHome(tab: TabActivity, tabIndex: Int, index: Int = 0): Activity {

@@ -61,7 +61,7 @@ class HomeTest {
     fun headerButtonsAskForLoginFirstThenOpenTheirScreens() {
         var home = home(AppDriver.enterApp())
         AppDriver.click(home.findViewById(R.id.ll_func1))
-        home = home(BoxSteps.loginFrom(AppDriver.follow() as LoginByPhoneActivity, "13900020002"))
+        home = home(AppDriver.loginFrom(AppDriver.follow() as LoginByPhoneActivity, "13900020002"))
         val opened = listOf(R.id.ll_func1, R.id.ll_func2, R.id.ll_func3, R.id.iv_ad).map {
             AppDriver.click(home.findViewById(it))
             nextStarted()
