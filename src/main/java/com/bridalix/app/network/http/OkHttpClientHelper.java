@@ -94,7 +94,7 @@ public class OkHttpClientHelper {
      * shows them, and logging wraps the token check, so the logged response is the final one after
      * any retry.
      */
-    public OkHttpClient getOkHttpClient(HashMap<String, String> baseHeader) {
+    public synchronized OkHttpClient getOkHttpClient(HashMap<String, String> baseHeader) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //添加头部拦截器
         builder.addInterceptor(new HeaderInterceptor(baseHeader));
