@@ -1,5 +1,6 @@
 package com.bridalix.app.ui.activity.box
 
+import android.app.Activity
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
@@ -13,6 +14,7 @@ import com.bridalix.app.base.activity.BaseActivity
 import com.bridalix.app.base.adapter.recyclerview.GridItemDecoration
 import com.bridalix.app.base.config.BaseUserManager
 import com.bridalix.app.bean.Box
+import com.bridalix.app.bean.Goods
 import com.bridalix.app.bean.OpenResult
 import com.bridalix.app.bean.RedPacket
 import com.bridalix.app.bus.LiveDataBus
@@ -36,8 +38,10 @@ import com.bridalix.app.utils.AmountUtils
 import com.bridalix.app.utils.JsonHelper
 import com.bridalix.app.utils.SkipToHelper
 import com.bridalix.app.utils.ToastHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class CardResultActivity : BaseActivity() {
+open class CardResultActivity : BaseActivity() {
 
     override fun setLayoutId() = R.layout.activity_box_result
 
@@ -52,7 +56,7 @@ class CardResultActivity : BaseActivity() {
 
     private val viewModel: CardResultViewModel by viewModels()
 
-    lateinit var resultListAdapter: ResultCardListAdapter
+    lateinit var resultListAdapter: BaseQuickAdapter<Goods, BaseViewHolder>
 
     var mediaPlayer: MediaPlayer? = null
 
@@ -227,7 +231,7 @@ class CardResultActivity : BaseActivity() {
             if (!binding.layoutBottomOpen.cbAnim2.isChecked) {
                 SkipToHelper.initialized(applicationContext)
                     .skipToActivity(
-                        CardOpenAnimActivity::class.java,
+                        openAnimActivity(),
                         Bundle().apply {
                             putString("openResult", JsonHelper.toJson(it))
                             // Uses !! because this branch is only reached once currentBox is
@@ -237,7 +241,7 @@ class CardResultActivity : BaseActivity() {
             } else { //不看动画
                 SkipToHelper.initialized(applicationContext)
                     .skipToActivity(
-                        CardResultActivity::class.java,
+                        javaClass,
                         Bundle().apply {
                             putString("openResult", JsonHelper.toJson(it))
                             putString("box", JsonHelper.toJson(viewModel.currentBox.value!!))
@@ -376,8 +380,13 @@ class CardResultActivity : BaseActivity() {
         }
     }
 
+    /** The animation screen a new open goes to, and the result list: the box result screen shows its own. */
+    protected open fun openAnimActivity(): Class<out Activity> = CardOpenAnimActivity::class.java
+
+    protected open fun newResultListAdapter(): BaseQuickAdapter<Goods, BaseViewHolder> = ResultCardListAdapter()
+
     private fun initResultListView() {
-        resultListAdapter = ResultCardListAdapter()
+        resultListAdapter = newResultListAdapter()
         binding.recyclerView.addItemDecoration(
             GridItemDecoration().apply {
                 // Must match the span count of the GridLayoutManager below.
