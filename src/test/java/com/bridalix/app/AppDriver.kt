@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.bus.LiveDataBus
 import com.bridalix.app.network.cookie.HttpCookieManager
 import com.bridalix.app.utils.ActivityStackManager
@@ -19,6 +21,9 @@ import com.bridalix.stub.backend.StubBackend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -86,11 +91,14 @@ object AppDriver {
     }
 
     /** Launches the activity that the app started last, the way the system would. */
-    fun follow(): Activity {
+    fun follow(): Activity = followController().get()
+
+    /** As [follow], keeping the activity's controller (to pause and resume it). */
+    fun followController(): ActivityController<out Activity> {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             ?: error("no activity was started")
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
     /** Waits until the app starts an activity, and launches it. */
@@ -143,6 +151,33 @@ object AppDriver {
     fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** The rows [list] holds (an adapter's empty view is no row). */
+    fun rows(list: RecyclerView): Int = (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
+
+    /** Lays [list] out as on a phone screen (tall enough for every row) and returns the view of row [i]. */
+    fun row(list: RecyclerView, i: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
+
+    fun text(a: Activity, id: Int): String = text(a.window.decorView, id)
+
+    /** The first view under [root], itself included, that passes [test]. */
+    fun find(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** The view under [root] that shows [text]. */
+    fun withText(root: View, text: String): View? = find(root) { it is TextView && it.text.toString() == text }
+
+    /** Waits until the latest toast reads [text]. */
+    fun toasted(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
     fun click(view: View) {
         view.performClick()

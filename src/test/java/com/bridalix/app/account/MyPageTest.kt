@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
+import com.bridalix.app.AppDriver.text
 import com.bridalix.app.R
 import com.bridalix.app.ext.accessToken
 import com.bridalix.app.ui.activity.aptitude.PlatformAptitudeActivity
@@ -30,8 +31,6 @@ import org.robolectric.shadows.ShadowToast
 /** J9: the My tab against the stand-in: user, wallets, order counts, agent totals, function grid, gift codes, group image. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
-
-    private fun text(tab: TabActivity, id: Int) = tab.findViewById<TextView>(id).text.toString()
 
     private fun gridItem(tab: TabActivity, title: String): View {
         val grid = tab.findViewById<RecyclerView>(R.id.recycler_view_func)

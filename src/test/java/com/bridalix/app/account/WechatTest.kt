@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** J8: WeChat results reach WxAuth/WxShare through WXEntryActivity, as the WeChat app delivers them. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +37,6 @@ class WechatTest {
         return Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
     }
 
-    private fun toast(text: String) = AppDriver.waitUntil { ShadowToast.getTextOfLatestToast() == text }
-
     @Test
     fun theAvatarSyncHandsTheWechatCodeToTheMyPage() {
         val tab = AppDriver.showTab(AppDriver.login("13900010031"), 3)
@@ -54,17 +51,17 @@ class WechatTest {
         val entry = deliver(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-1"; state = "userInfo" })
         assertTrue(entry.isFinishing)
         // The listener sends the code to user/getWechatInfo; the stand-in's WeChat provider refuses it.
-        assertTrue(toast("微信授权暂不可用"))
+        assertTrue(AppDriver.toasted("微信授权暂不可用"))
     }
 
     @Test
     fun aCancelledOrDeniedAuthAndAShareResultAreHandedOnWithoutACrash() {
         AppDriver.enterApp()
         assertTrue(deliver(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }).isFinishing)
-        assertTrue(toast("取消微信授权"))
+        assertTrue(AppDriver.toasted("取消微信授权"))
         deliver(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })
-        assertTrue(toast("拒绝微信授权"))
+        assertTrue(AppDriver.toasted("拒绝微信授权"))
         deliver(SendMessageToWX.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; openId = "wx-open-id" })
-        assertTrue(toast("分享成功"))
+        assertTrue(AppDriver.toasted("分享成功"))
     }
 }

@@ -33,7 +33,7 @@ class CrownTest {
         val crown = Steps.openFromMyTab(tab, "皇冠合成") as CrownActivity
         AppDriver.settle()
         AppDriver.click(crown.findViewById(R.id.btn_get))
-        assertTrue(AppDriver.waitUntil { Steps.text(crown, R.id.tv_material) == "材料x$boxes" })
+        assertTrue(AppDriver.waitUntil { AppDriver.text(crown, R.id.tv_material) == "材料x$boxes" })
         assertTrue(Steps.awaitRows(crown.findViewById(R.id.recycler_view), 1))
         return crown
     }
@@ -45,11 +45,11 @@ class CrownTest {
     private fun levelUp(crown: CrownActivity, vararg options: Int, check: (View) -> Unit = {}): Pair<String, View> {
         val list = crown.findViewById<RecyclerView>(R.id.recycler_view)
         val shown = (list.adapter as BaseQuickAdapter<*, *>).data.first()
-        AppDriver.click(Steps.row(list, 0).findViewById(R.id.btn_level_up))
+        AppDriver.click(AppDriver.row(list, 0).findViewById(R.id.btn_level_up))
         val tip = Steps.dialogWith(R.id.tv_desc).window!!.decorView
         check(tip)
         options.forEach { AppDriver.click(tip.findViewById(it)) }
-        val desc = Steps.text(tip, R.id.tv_desc)
+        val desc = AppDriver.text(tip, R.id.tv_desc)
         val before = Steps.dialogs()
         AppDriver.click(tip.findViewById(R.id.btn_level_up))
         val result = Steps.awaitDialog(R.id.iv_top, before)!!.window!!.decorView
@@ -64,7 +64,7 @@ class CrownTest {
         val tab = Steps.switchUser(AppDriver.login("13900060002"), "13900060001")
         val toNo = StubBackend.user("13900060002")["userNO"].toString()
         val crown = crowns(tab, "13900060001", 3)
-        assertEquals("皇冠x1", Steps.text(crown, R.id.tv_crown))
+        assertEquals("皇冠x1", AppDriver.text(crown, R.id.tv_crown))
         val list = crown.findViewById<RecyclerView>(R.id.recycler_view)
         val tabs = crown.findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(1)!!.select()
@@ -76,16 +76,16 @@ class CrownTest {
         val (desc, result) = levelUp(crown, R.id.ll_check_auto, R.id.ll_check_anim)
         assertEquals("该等级强化成功概率是100%，失败不损毁", desc)
         assertEquals(R.mipmap.bg_dialog_level_up_success, top(result))
-        assertEquals("Lv.1 Lv.4 已消耗材料3个", listOf(R.id.tv_old, R.id.tv_new, R.id.tv_material).joinToString(" ") { Steps.text(result, it) })
-        assertTrue(AppDriver.waitUntil { Steps.text(crown, R.id.tv_material) == "材料x0" })
+        assertEquals("Lv.1 Lv.4 已消耗材料3个", listOf(R.id.tv_old, R.id.tv_new, R.id.tv_material).joinToString(" ") { AppDriver.text(result, it) })
+        assertTrue(AppDriver.waitUntil { AppDriver.text(crown, R.id.tv_material) == "材料x0" })
 
         AppDriver.click(crown.findViewById(R.id.btn_level_up_record))
         val records = AppDriver.follow().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(Steps.awaitRows(records, 3))
-        assertEquals("成功3级 -> 4级", Steps.text(Steps.row(records, 0), R.id.tv_desc))
+        assertEquals("成功3级 -> 4级", AppDriver.text(AppDriver.row(records, 0), R.id.tv_desc))
 
         // Give: a number found and then cleared is refused; a found number receives the crown.
-        AppDriver.click(Steps.row(list, 0).findViewById(R.id.btn_give))
+        AppDriver.click(AppDriver.row(list, 0).findViewById(R.id.btn_give))
         val give = Steps.dialogWith(R.id.et_user_no)
         val userNo = give.findViewById<EditText>(R.id.et_user_no)
         userNo.setText(toNo)
@@ -100,7 +100,7 @@ class CrownTest {
         Thread.sleep(600)
         AppDriver.click(give.findViewById(R.id.btn_give))
         assertTrue(Steps.awaitToast("赠送成功"))
-        assertTrue(AppDriver.waitUntil { Steps.text(crown, R.id.tv_crown) == "皇冠x0" })
+        assertTrue(AppDriver.waitUntil { AppDriver.text(crown, R.id.tv_crown) == "皇冠x0" })
     }
 
     @Test
@@ -110,7 +110,7 @@ class CrownTest {
         StubBackend.seed(2)
         val (_, auto) = levelUp(crown, R.id.ll_check_auto, R.id.ll_check_anim)
         assertEquals(R.mipmap.bg_dialog_level_up_fail, top(auto))
-        assertEquals("Lv.1 Lv.4 已消耗材料4个", listOf(R.id.tv_old, R.id.tv_new, R.id.tv_material).joinToString(" ") { Steps.text(auto, it) })
+        assertEquals("Lv.1 Lv.4 已消耗材料4个", listOf(R.id.tv_old, R.id.tv_new, R.id.tv_material).joinToString(" ") { AppDriver.text(auto, it) })
 
         // Level 4: the lucky bean is refused while auto is on; without it a failure keeps the crown.
         StubBackend.seed(1)
@@ -120,13 +120,13 @@ class CrownTest {
         assertTrue(Steps.awaitToast("自动升级不能使用幸运豆"))
         assertEquals("该等级强化成功概率是50%，失败不损毁", desc4)
         assertEquals(R.mipmap.bg_dialog_level_up_fail, top(failed))
-        assertEquals("Lv.4 Lv.4", Steps.text(failed, R.id.tv_old) + " " + Steps.text(failed, R.id.tv_new))
+        assertEquals("Lv.4 Lv.4", AppDriver.text(failed, R.id.tv_old) + " " + AppDriver.text(failed, R.id.tv_new))
 
         // The lucky bean makes the same draw succeed, for gold, at levels 4 to 9.
         for (level in 4..9) {
             StubBackend.seed(1)
             val (_, result) = if (level == 4) levelUp(crown, R.id.ll_check) else levelUp(crown)
-            assertEquals("Lv.${level + 1}", Steps.text(result, R.id.tv_new))
+            assertEquals("Lv.${level + 1}", AppDriver.text(result, R.id.tv_new))
         }
         assertEquals(1000L, (StubBackend.user("13900060003")["gold"] as Number).toLong())
 
@@ -137,7 +137,7 @@ class CrownTest {
         }
         assertEquals("该等级强化成功概率是40%，失败损毁", desc10)
         assertEquals(View.VISIBLE, destroyed.findViewById<View>(R.id.ll_destroy).visibility)
-        assertTrue(AppDriver.waitUntil { Steps.text(crown, R.id.tv_crown) == "皇冠x0" })
+        assertTrue(AppDriver.waitUntil { AppDriver.text(crown, R.id.tv_crown) == "皇冠x0" })
     }
 
     @Test
@@ -148,24 +148,24 @@ class CrownTest {
         levelUp(crown, R.id.ll_check_anim)
         Steps.tap(crown.window.decorView, "兑换商城")
         val shop = AppDriver.follow()
-        assertTrue(AppDriver.waitUntil { Steps.text(shop, R.id.tv_total_count) == "1" })
+        assertTrue(AppDriver.waitUntil { AppDriver.text(shop, R.id.tv_total_count) == "1" })
         val goods = shop.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(AppDriver.waitUntil { Steps.rows(goods) == 3 })
+        assertTrue(AppDriver.waitUntil { AppDriver.rows(goods) == 3 })
 
         // A goods that needs a level-5 crown is refused; the level-2 goods is exchanged.
         AppDriver.click(Steps.rowWith(goods, R.id.tv_name, "蓝牙耳机").findViewById(R.id.btn_dh))
         val refused = AppDriver.follow()
-        assertTrue(AppDriver.waitUntil { Steps.text(refused, R.id.tv_name) == "张三" })
+        assertTrue(AppDriver.waitUntil { AppDriver.text(refused, R.id.tv_name) == "张三" })
         AppDriver.click(refused.findViewById(R.id.btn_submit))
         assertTrue(Steps.awaitToast("需要5级皇冠"))
         AppDriver.click(Steps.rowWith(goods, R.id.tv_name, "充电宝").findViewById(R.id.btn_dh))
         val confirm = AppDriver.follow()
-        assertTrue(AppDriver.waitUntil { Steps.text(confirm, R.id.tv_name) == "张三" })
-        assertEquals("2级皇冠x1", Steps.text(confirm, R.id.tv_total_price))
+        assertTrue(AppDriver.waitUntil { AppDriver.text(confirm, R.id.tv_name) == "张三" })
+        assertEquals("2级皇冠x1", AppDriver.text(confirm, R.id.tv_total_price))
         AppDriver.click(confirm.findViewById(R.id.btn_submit))
         assertTrue(Steps.awaitToast("兑换成功，请到订单查看"))
         assertTrue(confirm.isFinishing)
         assertEquals(listOf("充电宝"), StubBackend.orders(phone).map { it["goodsName"] })
-        assertTrue(AppDriver.waitUntil { Steps.text(crown, R.id.tv_crown) == "皇冠x0" })
+        assertTrue(AppDriver.waitUntil { AppDriver.text(crown, R.id.tv_crown) == "皇冠x0" })
     }
 }

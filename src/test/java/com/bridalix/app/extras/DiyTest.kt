@@ -38,22 +38,22 @@ class DiyTest {
         val diy = Steps.openFromMyTab(tab, "梦想DIY")
         choose(diy, R.id.iv_base_add, 15, "钥匙扣")
         choose(diy, R.id.iv_dream_add, 3, "蓝牙耳机")
-        assertEquals("梦想大奖价值 ¥599.00 基础奖价值 ¥9.90", Steps.text(diy, R.id.tv_ad))
+        assertEquals("梦想大奖价值 ¥599.00 基础奖价值 ¥9.90", AppDriver.text(diy, R.id.tv_ad))
         assertTrue(diy.findViewById<View>(R.id.btn_open).isEnabled)
 
         // The bar's ends are 0.01 % and 80 %; each position prices one open.
         val bar = diy.findViewById<View>(R.id.seek_bar)
         for ((at, percent, price) in listOf(Triple(1f, "80.00", "¥529.30"), Triple(0f, "0.01", "¥10.96"), Triple(1f, "80.00", "¥529.30"))) {
             Steps.drag(bar, at)
-            assertEquals("可更改概率 当前$percent%", Steps.text(diy, R.id.tv_percent))
+            assertEquals("可更改概率 当前$percent%", AppDriver.text(diy, R.id.tv_percent))
             Steps.pass(500)
-            assertTrue(AppDriver.waitUntil { Steps.text(diy, R.id.tv_price) == price })
+            assertTrue(AppDriver.waitUntil { AppDriver.text(diy, R.id.tv_price) == price })
         }
 
         // The sheet: the remembered open type (×3), the agreement first.
         AppDriver.click(diy.findViewById(R.id.btn_open))
         val sheet = diy.findViewById<View>(R.id.layout_bottom_open)
-        assertEquals("梦想DIY x3 1587.90", listOf(R.id.tv_box_name, R.id.tv_num, R.id.tv_total_price).joinToString(" ") { Steps.text(sheet, it) })
+        assertEquals("梦想DIY x3 1587.90", listOf(R.id.tv_box_name, R.id.tv_num, R.id.tv_total_price).joinToString(" ") { AppDriver.text(sheet, it) })
         AppDriver.click(sheet.findViewById(R.id.btn_buy))
         assertTrue(Steps.awaitToast("请选仔细阅读并同意《支付服务协议》"))
         AppDriver.click(sheet.findViewById(R.id.tv_check_agreement))
@@ -66,14 +66,14 @@ class DiyTest {
         assertEquals(41210L, (StubBackend.user(phone)["balance"] as Number).toLong())
         assertEquals(listOf("蓝牙耳机", "蓝牙耳机", "钥匙扣"), StubBackend.storeItems(phone).map { it["name"] })
         val list = result.findViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(listOf("¥9.90", "¥599.00", "¥599.00"), (0..2).map { Steps.text(Steps.row(list, it), R.id.tv_price) })
-        assertEquals("获得3个合成材料", Steps.text(result, R.id.tv_material))
-        assertEquals("+963.00", Steps.text(result, R.id.tv_recycle_total))
+        assertEquals(listOf("¥9.90", "¥599.00", "¥599.00"), (0..2).map { AppDriver.text(AppDriver.row(list, it), R.id.tv_price) })
+        assertEquals("获得3个合成材料", AppDriver.text(result, R.id.tv_material))
+        assertEquals("+963.00", AppDriver.text(result, R.id.tv_recycle_total))
 
         // Recycle one; keep goes to the warehouse tab; recycle all closes the screen.
-        AppDriver.click(Steps.row(list, 0).findViewById(R.id.btn_recycle))
+        AppDriver.click(AppDriver.row(list, 0).findViewById(R.id.btn_recycle))
         assertTrue(AppDriver.waitUntil { StubBackend.storeItems(phone).size == 2 })
-        assertEquals("+958.00", Steps.text(result, R.id.tv_recycle_total))
+        assertEquals("+958.00", AppDriver.text(result, R.id.tv_recycle_total))
         AppDriver.click(result.findViewById(R.id.btn_take))
         assertTrue(AppDriver.follow() is TabActivity)
         assertEquals(false, tab.supportFragmentManager.findFragmentByTag(StoreFragment::class.java.name)?.isHidden)
@@ -87,8 +87,8 @@ class DiyTest {
         Steps.tap(diy.window.decorView, "查看记录")
         val records = AppDriver.follow()
         val rows = records.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(AppDriver.waitUntil { Steps.rows(rows) >= 3 })
+        assertTrue(AppDriver.waitUntil { AppDriver.rows(rows) >= 3 })
         records.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        assertTrue(AppDriver.waitUntil { Steps.rows(rows) == 3 && Steps.text(Steps.row(rows, 0), R.id.tv_percent) == "概率80.00%" })
+        assertTrue(AppDriver.waitUntil { AppDriver.rows(rows) == 3 && AppDriver.text(AppDriver.row(rows, 0), R.id.tv_percent) == "概率80.00%" })
     }
 }

@@ -34,7 +34,7 @@ class PrizeTest {
 
         // The running draw counts down.
         val running = Steps.rowWith(list, R.id.tv_name, "游戏主机免费抽")
-        val clock = { listOf(R.id.tv_hour, R.id.tv_minute, R.id.tv_second).joinToString(":") { Steps.text(running, it) } }
+        val clock = { listOf(R.id.tv_hour, R.id.tv_minute, R.id.tv_second).joinToString(":") { AppDriver.text(running, it) } }
         val before = clock()
         Thread.sleep(1000)
         Steps.pass(1000)
@@ -43,12 +43,12 @@ class PrizeTest {
         // Join: a ticket, and the button turns to joined.
         AppDriver.click(running)
         val detail = AppDriver.follow()
-        assertTrue(AppDriver.waitUntil { Steps.text(detail, R.id.btn_join) == "立即参与" && detail.findViewById<View>(R.id.btn_join).isEnabled })
+        assertTrue(AppDriver.waitUntil { AppDriver.text(detail, R.id.btn_join) == "立即参与" && detail.findViewById<View>(R.id.btn_join).isEnabled })
         AppDriver.click(detail.findViewById(R.id.btn_join))
-        assertTrue(AppDriver.waitUntil { Steps.text(detail, R.id.btn_join) == "您已经参与了" })
+        assertTrue(AppDriver.waitUntil { AppDriver.text(detail, R.id.btn_join) == "您已经参与了" })
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rl_open_result).visibility)
-        assertEquals("10000001", Steps.text(detail.findViewById(R.id.ll_ticket), R.id.tv_num))
-        assertEquals("1 已有1人参与", Steps.text(detail, R.id.tv_my_num) + " " + Steps.text(detail, R.id.tv_person))
+        assertEquals("10000001", AppDriver.text(detail.findViewById(R.id.ll_ticket), R.id.tv_num))
+        assertEquals("1 已有1人参与", AppDriver.text(detail, R.id.tv_my_num) + " " + AppDriver.text(detail, R.id.tv_person))
 
         // Two days on, the draw has ended and lists its winner.
         StubBackend.advanceClock(2 * 86400)
@@ -58,8 +58,8 @@ class PrizeTest {
             assertTrue(AppDriver.waitUntil { ended.findViewById<View>(R.id.btn_view).visibility == View.VISIBLE })
             AppDriver.click(ended.findViewById(R.id.btn_view))
             val winners = ended.findViewById<RecyclerView>(R.id.recycler_view_record)
-            assertEquals("中奖名单（1人）", Steps.text(ended, R.id.tv_total))
-            assertEquals(StubBackend.user(phone)["nickname"], Steps.text(Steps.row(winners, 0), R.id.tv_name))
+            assertEquals("中奖名单（1人）", AppDriver.text(ended, R.id.tv_total))
+            assertEquals(StubBackend.user(phone)["nickname"], AppDriver.text(AppDriver.row(winners, 0), R.id.tv_name))
             // A pull to refresh ends even when the list is short.
             val refresh = prizes.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             val first = (list.adapter as BaseQuickAdapter<*, *>).data.first()

@@ -61,19 +61,19 @@ class RedBagTest {
         val tabs = bags.findViewById<TabLayout>(R.id.tab_layout)
         assertTrue(Steps.awaitRows(list, 2))
         tabs.getTabAt(1)!!.select()
-        assertTrue(AppDriver.waitUntil { Steps.rows(list) == 1 && Steps.text(Steps.row(list, 0), R.id.tv_status) == "已使用" })
+        assertTrue(AppDriver.waitUntil { AppDriver.rows(list) == 1 && AppDriver.text(AppDriver.row(list, 0), R.id.tv_status) == "已使用" })
         tabs.getTabAt(0)!!.select()
         assertTrue(Steps.awaitRows(list, 2))
 
         // Give one packet by user number.
-        AppDriver.click(Steps.row(list, 0).findViewById(R.id.btn_give))
-        val screen = Steps.followController()
+        AppDriver.click(AppDriver.row(list, 0).findViewById(R.id.btn_give))
+        val screen = AppDriver.followController()
         val give = screen.get()
         val packets = give.findViewById<RecyclerView>(R.id.recyclerview)
         val giveButton = (give.findViewById<View>(R.id.tv_total_desc).parent as View).findViewById<View>(R.id.btn_give)
         assertTrue(Steps.awaitRows(packets, 2))
-        AppDriver.click(Steps.row(packets, 0))
-        assertEquals("共1个红包", Steps.text(give, R.id.tv_total_desc))
+        AppDriver.click(AppDriver.row(packets, 0))
+        assertEquals("共1个红包", AppDriver.text(give, R.id.tv_total_desc))
         AppDriver.click(giveButton)
         choose(1)
         val dialog = Steps.dialogWith(R.id.et_user_no)
@@ -87,7 +87,7 @@ class RedBagTest {
         assertEquals(1, count(taker))
 
         // Give the other by WeChat share: reserved under a share, handed to the WeChat SDK.
-        AppDriver.click(Steps.row(packets, 0))
+        AppDriver.click(AppDriver.row(packets, 0))
         Thread.sleep(600)
         AppDriver.click(giveButton)
         choose(0)
@@ -98,17 +98,17 @@ class RedBagTest {
 
         // Gift records both ways.
         val given = records(bags, 1)
-        assertTrue(AppDriver.waitUntil { Steps.rows(given) == 1 })
-        assertEquals("${StubBackend.user(taker)["nickname"]}（$takerNo）", Steps.text(Steps.row(given, 0), R.id.tv_amount_desc))
+        assertTrue(AppDriver.waitUntil { AppDriver.rows(given) == 1 })
+        assertEquals("${StubBackend.user(taker)["nickname"]}（$takerNo）", AppDriver.text(AppDriver.row(given, 0), R.id.tv_amount_desc))
         val takerBags = Steps.openFromMyTab(Steps.switchUser(tab, taker), "现金红包")
         val got = records(takerBags, 0)
-        assertTrue(AppDriver.waitUntil { Steps.rows(got) == 1 })
-        assertEquals("${StubBackend.user(giver)["nickname"]}（${StubBackend.user(giver)["userNO"]}）", Steps.text(Steps.row(got, 0), R.id.tv_amount_desc))
+        assertTrue(AppDriver.waitUntil { AppDriver.rows(got) == 1 })
+        assertEquals("${StubBackend.user(giver)["nickname"]}（${StubBackend.user(giver)["userNO"]}）", AppDriver.text(AppDriver.row(got, 0), R.id.tv_amount_desc))
 
         // Tapping a packet outside select mode goes to use it on the home tab.
         val mine = takerBags.findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(Steps.awaitRows(mine, 1))
-        AppDriver.click(Steps.row(mine, 0))
+        AppDriver.click(AppDriver.row(mine, 0))
         assertEquals(0, LiveDataBus.withStickiness<Any?>("TAB").value)
         assertTrue(takerBags.isFinishing)
 
@@ -131,7 +131,7 @@ class RedBagTest {
         val goods = shop.findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(Steps.awaitRows(goods, 2))
         val pack = Steps.rowWith(goods, R.id.tv_amount, "20.00")
-        assertEquals("每日限购：2", Steps.text(pack, R.id.tv_limit_count))
+        assertEquals("每日限购：2", AppDriver.text(pack, R.id.tv_limit_count))
         AppDriver.click(pack.findViewById(R.id.btn_buy))
         Steps.pick(1)
         assertTrue(Steps.awaitToast("购买成功"))
@@ -148,6 +148,6 @@ class RedBagTest {
         Steps.tap(shop.window.decorView, "购买记录")
         val bought = AppDriver.follow().findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(Steps.awaitRows(bought, 1))
-        assertEquals("购买数量：2 -36.00", Steps.text(Steps.row(bought, 0), R.id.tv_buy_count) + " " + Steps.text(Steps.row(bought, 0), R.id.tv_dou))
+        assertEquals("购买数量：2 -36.00", AppDriver.text(AppDriver.row(bought, 0), R.id.tv_buy_count) + " " + AppDriver.text(AppDriver.row(bought, 0), R.id.tv_dou))
     }
 }

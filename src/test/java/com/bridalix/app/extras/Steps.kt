@@ -6,23 +6,23 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
+import com.bridalix.app.AppDriver.find
+import com.bridalix.app.AppDriver.row
+import com.bridalix.app.AppDriver.rows
+import com.bridalix.app.AppDriver.text
 import com.bridalix.app.R
 import com.bridalix.app.base.config.BaseUserManager
 import com.bridalix.app.ui.activity.login.LoginByPhoneActivity
 import com.bridalix.app.ui.activity.login.LoginValidCodeActivity
 import com.bridalix.app.ui.activity.tab.TabActivity
 import com.bridalix.stub.backend.StubBackend
-import com.chad.library.adapter.base.BaseQuickAdapter
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -65,30 +65,9 @@ internal object Steps {
         return cls.cast(AppDriver.follow())
     }
 
-    /** As AppDriver.follow, keeping the controller (to end the screen as the system would). */
-    fun followController(): ActivityController<out Activity> {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup()
-    }
-
-    /** Lays [list] out and returns the view of row [i]. */
-    fun row(list: RecyclerView, i: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     /** The first row of [list] whose [id] shows [value]. */
     fun rowWith(list: RecyclerView, id: Int, value: String): View =
         (0 until rows(list)).map { row(list, it) }.first { text(it, id) == value }
-
-    /** The rows [list] holds (an adapter's empty view is no row). */
-    fun rows(list: RecyclerView): Int = (list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0
-
-    fun text(v: View, id: Int): String = v.findViewById<TextView>(id).text.toString()
-
-    fun text(a: Activity, id: Int): String = text(a.window.decorView, id)
 
     /** Waits until [list] shows [n] rows. */
     fun awaitRows(list: RecyclerView, n: Int) = AppDriver.waitUntil { rows(list) == n }
@@ -112,12 +91,6 @@ internal object Steps {
         var v: View = find(root) { it is TextView && it.text.toString() == label }!!
         while (!v.isClickable && v.parent is View) v = v.parent as View
         AppDriver.click(v)
-    }
-
-    fun find(root: View, test: (View) -> Boolean): View? {
-        if (test(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
-        return null
     }
 
     /** Turns the first wheel of the latest picker to [index] and confirms it. */

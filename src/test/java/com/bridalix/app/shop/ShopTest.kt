@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
+import com.bridalix.app.AppDriver.text
+import com.bridalix.app.AppDriver.withText
 import com.bridalix.app.R
 import com.bridalix.app.bean.Goods
 import com.bridalix.app.ui.activity.goods.GoodsDetailActivity
@@ -32,7 +34,6 @@ import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** J15: the shop tab, goods detail with its buy sheet, and search with the sort tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class ShopGoodsTest {
         StubBackend.credit(phone, 700000, 0, 0)
         val balance = StubBackend.user(phone)["balance"] as Long
         val detail = buy(tab, "游戏主机", 2)
-        assertTrue(toast("购买成功，请在仓库查看"))
+        assertTrue(AppDriver.toasted("购买成功，请在仓库查看"))
         assertEquals("价格：2999.00元", text(detail, R.id.tv_price))
         assertEquals("标准版", text(detail, R.id.tv_standards))
         assertEquals("10.00元", text(detail, R.id.tv_post_amount))
@@ -95,7 +96,7 @@ class ShopAdvanceTest {
         val tab = AppDriver.login(phone)
         StubBackend.credit(phone, 2 * 59900, 0, 0)
         buy(tab, "蓝牙耳机", 2)
-        assertTrue(toast("购买成功，请在仓库查看"))
+        assertTrue(AppDriver.toasted("购买成功，请在仓库查看"))
         val gold = StubBackend.user(phone)["gold"] as Long
         AppDriver.showTab(tab, 1)
         AppDriver.click(row(fragment<ShopFragment>(tab).findViewById(R.id.recyclerview), "蓝牙耳机").findViewById(R.id.btn_jinjie))
@@ -114,12 +115,12 @@ class ShopAdvanceTest {
         val ask = AppDriver.dialog() as AlertDialog
         assertTrue(texts(ask.window!!.decorView).contains("确定进阶吗？\n多出的359.00将进入金币余额"))
         AppDriver.click(ask.getButton(DialogInterface.BUTTON_POSITIVE))
-        assertTrue(toast("进阶成功"))
+        assertTrue(AppDriver.toasted("进阶成功"))
         assertEquals(listOf("蓝牙耳机"), StubBackend.storeItems(phone).map { it["name"] })
         assertEquals(gold + 35900, StubBackend.user(phone)["gold"])
         assertTrue(AppDriver.waitUntil { stores.childCount == 1 })
 
-        AppDriver.click(byText(advance.findViewById(R.id.toolBar), "进阶记录")!!)
+        AppDriver.click(withText(advance.findViewById(R.id.toolBar), "进阶记录")!!)
         val records = AppDriver.follow() as GoodsDisplaceRecordActivity
         val list = records.findViewById<RecyclerView>(R.id.recycler_view)
         AppDriver.click(row(list, "消耗2个材料"))
@@ -148,12 +149,12 @@ class ShopScoreTest {
         assertTrue(AppDriver.waitUntil { texts(list).contains("购买所需积分：10.00") })
 
         pick(row(list, "数据线"), 2)
-        assertTrue(toast("购买成功"))
+        assertTrue(AppDriver.toasted("购买成功"))
         assertEquals(score - 2000, StubBackend.user(phone)["score"])
         assertEquals(listOf("数据线", "数据线"), StubBackend.storeItems(phone).map { it["name"] })
 
         pick(row(list, "保温杯"), 2)
-        assertTrue(toast("积分不足"))
+        assertTrue(AppDriver.toasted("积分不足"))
         assertEquals(score - 2000, StubBackend.user(phone)["score"])
     }
 
@@ -162,7 +163,7 @@ class ShopScoreTest {
         AppDriver.click(row.findViewById(R.id.btn_select))
         val root = AppDriver.dialog()!!.window!!.decorView
         all(root).filterIsInstance<NumberPicker>().first { it.visibility == View.VISIBLE }.value = count - 1
-        AppDriver.click(byText(root, "确定")!!)
+        AppDriver.click(withText(root, "确定")!!)
     }
 }
 
@@ -190,7 +191,7 @@ private fun row(list: RecyclerView, text: String): View {
         row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
             list.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { byText(it, text) != null }
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { withText(it, text) != null }
         }
         row != null
     }
@@ -206,11 +207,3 @@ private fun all(v: View): List<View> =
     listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
 private fun texts(v: View) = all(v).filterIsInstance<TextView>().map { it.text.toString() }
-
-private fun byText(v: View, text: String) = all(v).firstOrNull { it is TextView && it.text.toString() == text }
-
-private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
-
-private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-private fun toast(text: String) = AppDriver.waitUntil { ShadowToast.getTextOfLatestToast() == text }

@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
 import com.bridalix.app.R
-import com.bridalix.app.store.Screens.row
-import com.bridalix.app.store.Screens.rows
+import com.bridalix.app.AppDriver.row
+import com.bridalix.app.AppDriver.rows
 import com.bridalix.app.ui.activity.address.AddressUpdateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +23,7 @@ class AddressTest {
         val phone = "13900040030"
         val tab = AppDriver.showTab(AppDriver.login(phone), 3)
         AppDriver.click(row(tab.findViewById(R.id.recycler_view_func), 2))
-        val addresses = Screens.next()
+        val addresses = AppDriver.followController()
         val list = addresses.get().findViewById<RecyclerView>(R.id.recycler_view)
         for ((name, detail) in listOf("王五" to "一号院", "赵六" to "二号楼")) {
             AppDriver.waitUntil(650) { false }
@@ -46,7 +46,7 @@ class AddressTest {
         assertTrue(AppDriver.waitUntil { form.findViewById<EditText>(R.id.et_name).text.toString() == "赵六" })
         form.findViewById<EditText>(R.id.et_address).setText("三号楼")
         AppDriver.click(form.findViewById(R.id.btn_sure))
-        assertTrue(Screens.toasted("保存成功"))
+        assertTrue(AppDriver.toasted("保存成功"))
         addresses.pause().resume()
         assertTrue(AppDriver.waitUntil {
             row(list, 0).findViewById<TextView>(R.id.tv_address).text.toString() == "北京市北京市东城区三号楼"

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
 import com.bridalix.app.R
-import com.bridalix.app.store.Screens.row
-import com.bridalix.app.store.Screens.rows
-import com.bridalix.app.store.Screens.text
+import com.bridalix.app.AppDriver.row
+import com.bridalix.app.AppDriver.rows
+import com.bridalix.app.AppDriver.text
 import com.bridalix.app.ui.activity.order.OrderDetailActivity
 import com.bridalix.app.ui.activity.order.OrderListActivity
 import com.bridalix.app.ui.adapter.OrderAdapter

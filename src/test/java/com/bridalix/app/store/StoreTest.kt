@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
 import com.bridalix.app.R
-import com.bridalix.app.store.Screens.row
-import com.bridalix.app.store.Screens.rows
-import com.bridalix.app.store.Screens.text
+import com.bridalix.app.AppDriver.row
+import com.bridalix.app.AppDriver.rows
+import com.bridalix.app.AppDriver.text
 import com.bridalix.app.ui.activity.order.OrderListActivity
 import com.bridalix.app.ui.activity.store.StoreGetActivity
 import com.bridalix.app.ui.activity.store.StoreGiveActivity
@@ -66,7 +66,7 @@ class StoreTest {
         assertFalse(confirm.findViewById<TextView>(R.id.btn_submit).isEnabled)
         // No address yet: the list in select mode, a new address, back to the list, pick it.
         AppDriver.click(confirm.findViewById(R.id.ll_address))
-        val addresses = Screens.next()
+        val addresses = AppDriver.followController()
         AppDriver.click(addresses.get().findViewById(R.id.btn_add))
         val form = AppDriver.follow()
         Screens.fillAddress(form, "张三", phone, "一号院")
@@ -146,7 +146,7 @@ class StoreTest {
         assertTrue(AppDriver.waitUntil { button.isEnabled })
         AppDriver.waitUntil(600) { false }
         AppDriver.click(button)
-        assertTrue(Screens.toasted("赠送成功"))
+        assertTrue(AppDriver.toasted("赠送成功"))
         assertEquals(listOf(chosen), StubBackend.storeItems(friend).map { it["id"] })
         assertEquals(1, StubBackend.storeItems(phone).size)
         assertTrue(AppDriver.waitUntil { rows(list) == 1 })
@@ -159,7 +159,7 @@ class StoreTest {
         StubBackend.grant(phone, "g101", "g201", "g202", "g301")
         val list = Screens.warehouse(tab)
         assertTrue(AppDriver.waitUntil { rows(list) == 4 })
-        AppDriver.click(Screens.find(Screens.storeView(tab), "拆解")!!)
+        AppDriver.click(AppDriver.withText(Screens.storeView(tab), "拆解")!!)
         val recycle = AppDriver.follow() as StoreRecycleActivity
         val picks = recycle.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppDriver.waitUntil { rows(picks) == 4 })
@@ -171,11 +171,11 @@ class StoreTest {
         assertEquals("共1件商品", text(recycle, R.id.tv_total_desc))
         AppDriver.click(recycle.findViewById(R.id.btn_sale))
         AppDriver.click(recycle.findViewById(R.id.btn_recycle_bottom))
-        assertTrue(Screens.toasted("已成功拆解"))
+        assertTrue(AppDriver.toasted("已成功拆解"))
         assertEquals(first, gold(phone))
         assertTrue(AppDriver.waitUntil { rows(picks) == 1 })
         // 全部拆解 takes the rest of this level.
-        AppDriver.click(Screens.find(recycle.window.decorView, "全部拆解")!!)
+        AppDriver.click(AppDriver.withText(recycle.window.decorView, "全部拆解")!!)
         assertTrue(AppDriver.waitUntil { text(recycle, R.id.tv_recycle_total_bottom) == "共1件商品" })
         AppDriver.click(recycle.findViewById(R.id.btn_recycle_bottom))
         assertTrue(AppDriver.waitUntil { StubBackend.storeItems(phone).size == 2 })

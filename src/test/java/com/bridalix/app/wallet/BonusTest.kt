@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
+import com.bridalix.app.AppDriver.withText
 import com.bridalix.app.R
 import com.bridalix.app.ui.activity.sign.SignActivity
 import com.bridalix.app.ui.activity.tab.TabActivity
@@ -52,7 +53,7 @@ class BonusTest {
         val tab = myTab(phone)
         val funcs = tab.findViewById<RecyclerView>(R.id.recycler_view_func)
         rows(funcs)
-        AppDriver.click(withText(funcs, "每日签到").parent as View)
+        AppDriver.click(withText(funcs, "每日签到")!!.parent as View)
         val sign = AppDriver.awaitNext() as SignActivity
         val grid = sign.findViewById<RecyclerView>(R.id.recycler_view)
         AppDriver.click(rows(grid, 7)[0])

@@ -3,6 +3,7 @@ package com.bridalix.app.wallet
 import android.widget.CheckBox
 import android.widget.EditText
 import com.bridalix.app.AppDriver
+import com.bridalix.app.AppDriver.text
 import com.bridalix.app.R
 import com.bridalix.app.ui.activity.charge.BankBindActivity
 import com.bridalix.app.ui.activity.charge.BankListActivity

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
+import com.bridalix.app.AppDriver.text
+import com.bridalix.app.AppDriver.withText
 import com.bridalix.app.R
 import com.bridalix.app.ui.activity.vip.VipActivity
 import com.bridalix.app.ui.activity.vip.VipRulesActivity
@@ -31,7 +33,7 @@ class VipTest {
         assertEquals("限购：2次", text(vip, R.id.tv_limit_buy))
         val bar = vip.findViewById<SeekBar>(R.id.seek_bar)
         assertEquals(listOf(500, 250, 300), listOf(bar.max, bar.progress, bar.secondaryProgress))
-        val goods = { withText(rows(vip.findViewById<RecyclerView>(R.id.recyclerview))[0], "保温杯").parent as View }
+        val goods = { withText(rows(vip.findViewById<RecyclerView>(R.id.recyclerview))[0], "保温杯")!!.parent as View }
         for (left in listOf(1, 0)) {
             AppDriver.click(goods())
             pick(0)
@@ -41,7 +43,7 @@ class VipTest {
         AppDriver.click(goods())
         awaitToast("很抱歉，当月购买次数已经用完")
         assertEquals(30000L - 2 * 9900, (StubBackend.user("13900050021")["balance"] as Number).toLong())
-        AppDriver.click(withText(vip.findViewById(R.id.toolBar), "VIP规则"))
+        AppDriver.click(withText(vip.findViewById(R.id.toolBar), "VIP规则")!!)
         val rules = AppDriver.awaitNext() as VipRulesActivity
         rows(rules.findViewById(R.id.recyclerview), 3)
     }

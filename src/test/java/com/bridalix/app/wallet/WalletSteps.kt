@@ -7,6 +7,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
+import com.bridalix.app.AppDriver.text
 import com.bridalix.app.base.config.BaseUserManager
 import com.bridalix.app.ui.activity.tab.TabActivity
 import com.google.gson.JsonObject
@@ -38,8 +39,6 @@ internal fun <T> awaitEquals(expected: T, actual: () -> T) {
 
 internal fun awaitToast(text: String) = awaitEquals(text) { ShadowToast.getTextOfLatestToast() }
 
-internal fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
 internal fun awaitText(activity: Activity, id: Int, expected: String) = awaitEquals(expected) { text(activity, id) }
 
 /** The texts of view [id] in the rows [list] shows, in any order. */
@@ -47,15 +46,9 @@ internal fun assertRows(list: RecyclerView, id: Int, vararg expected: String) = 
     (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }.sorted()
 }
 
-private fun View.tree(): Sequence<View> =
-    sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).tree() } } ?: emptySequence())
-
-/** The view under [root] that shows [text]. */
-internal fun withText(root: View, text: String): View = root.tree().first { it is TextView && it.text.toString() == text }
-
 /** Chooses entry [index] in the open options picker and confirms. */
 internal fun pick(index: Int) {
-    val wheel = AppDriver.dialog()!!.window!!.decorView.tree().filterIsInstance<NumberPicker>().first { it.visibility == View.VISIBLE }
+    val wheel = AppDriver.find(AppDriver.dialog()!!.window!!.decorView) { it is NumberPicker && it.visibility == View.VISIBLE } as NumberPicker
     wheel.value = index
     AppDriver.click(((wheel.parent.parent as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2))
 }
