@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.bus.LiveDataBus
@@ -175,6 +176,20 @@ object AppDriver {
 
     /** The view under [root] that shows [text]. */
     fun withText(root: View, text: String): View? = find(root) { it is TextView && it.text.toString() == text }
+
+    /** Taps the view showing [label] inside [root] (or its nearest clickable parent). */
+    fun tap(root: View, label: String) {
+        var v: View = withText(root, label)!!
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        click(v)
+    }
+
+    /** Turns the first wheel of the latest picker dialog to [index] and confirms it (确定). */
+    fun pick(index: Int) {
+        val root = dialog()!!.window!!.decorView
+        (find(root) { it is NumberPicker && it.visibility == View.VISIBLE } as NumberPicker).value = index
+        tap(root, "确定")
+    }
 
     /** Waits until the latest toast reads [text]. */
     fun toasted(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }

@@ -146,7 +146,7 @@ class CrownTest {
         val crown = crowns(AppDriver.login(phone), phone, 1)
         runBlocking { AddressRepository().addAddress(Address(area = "北京市朝阳区", detailAddress = "一号路1号", mobile = phone, name = "张三")) }
         levelUp(crown, R.id.ll_check_anim)
-        Steps.tap(crown.window.decorView, "兑换商城")
+        AppDriver.tap(crown.window.decorView, "兑换商城")
         val shop = AppDriver.follow()
         assertTrue(AppDriver.waitUntil { AppDriver.text(shop, R.id.tv_total_count) == "1" })
         val goods = shop.findViewById<RecyclerView>(R.id.recycler_view)

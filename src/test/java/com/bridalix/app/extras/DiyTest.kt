@@ -84,7 +84,7 @@ class DiyTest {
         assertTrue(result.isFinishing)
 
         // Records: everyone's and mine.
-        Steps.tap(diy.window.decorView, "查看记录")
+        AppDriver.tap(diy.window.decorView, "查看记录")
         val records = AppDriver.follow()
         val rows = records.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(AppDriver.waitUntil { AppDriver.rows(rows) >= 3 })

@@ -36,7 +36,7 @@ class RedBagTest {
     private fun alert() = ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog
 
     private fun records(bags: Activity, tab: Int): RecyclerView {
-        Steps.tap(bags.window.decorView, "赠送记录")
+        AppDriver.tap(bags.window.decorView, "赠送记录")
         val records = AppDriver.follow()
         AppDriver.settle()
         records.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.select()
@@ -133,7 +133,7 @@ class RedBagTest {
         val pack = Steps.rowWith(goods, R.id.tv_amount, "20.00")
         assertEquals("每日限购：2", AppDriver.text(pack, R.id.tv_limit_count))
         AppDriver.click(pack.findViewById(R.id.btn_buy))
-        Steps.pick(1)
+        AppDriver.pick(1)
         assertTrue(Steps.awaitToast("购买成功"))
         assertEquals(6400L, (StubBackend.user(phone)["gold"] as Number).toLong())
         assertEquals(2, count(phone))
@@ -141,11 +141,11 @@ class RedBagTest {
         // The limit is per day: a third pack today is refused.
         Thread.sleep(600)
         AppDriver.click(pack.findViewById(R.id.btn_buy))
-        Steps.pick(0)
+        AppDriver.pick(0)
         assertTrue(Steps.awaitToast("超出今日购买上限"))
         assertEquals(2, count(phone))
 
-        Steps.tap(shop.window.decorView, "购买记录")
+        AppDriver.tap(shop.window.decorView, "购买记录")
         val bought = AppDriver.follow().findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(Steps.awaitRows(bought, 1))
         assertEquals("购买数量：2 -36.00", AppDriver.text(AppDriver.row(bought, 0), R.id.tv_buy_count) + " " + AppDriver.text(AppDriver.row(bought, 0), R.id.tv_dou))

@@ -7,11 +7,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.NumberPicker
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
-import com.bridalix.app.AppDriver.find
 import com.bridalix.app.AppDriver.row
 import com.bridalix.app.AppDriver.rows
 import com.bridalix.app.AppDriver.text
@@ -85,20 +82,6 @@ internal object Steps {
     }
 
     fun dialogs(): Int = ShadowDialog.getShownDialogs().size
-
-    /** Taps the view showing [label] inside [root] (or its nearest clickable parent). */
-    fun tap(root: View, label: String) {
-        var v: View = find(root) { it is TextView && it.text.toString() == label }!!
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        AppDriver.click(v)
-    }
-
-    /** Turns the first wheel of the latest picker to [index] and confirms it. */
-    fun pick(index: Int) {
-        val root = ShadowDialog.getLatestDialog().window!!.decorView
-        (find(root) { it is NumberPicker && it.visibility == View.VISIBLE } as NumberPicker).value = index
-        tap(root, "确定")
-    }
 
     /** Drags [bar] to the fraction [at] of its width. */
     fun drag(bar: View, at: Float) {

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -161,9 +160,7 @@ class ShopScoreTest {
     /** 选择 on the row, then the picker's wheel at [count] and its 确定. */
     private fun pick(row: View, count: Int) {
         AppDriver.click(row.findViewById(R.id.btn_select))
-        val root = AppDriver.dialog()!!.window!!.decorView
-        all(root).filterIsInstance<NumberPicker>().first { it.visibility == View.VISIBLE }.value = count - 1
-        AppDriver.click(withText(root, "确定")!!)
+        AppDriver.pick(count - 1)
     }
 }
 

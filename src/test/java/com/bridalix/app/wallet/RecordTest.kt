@@ -3,6 +3,7 @@ package com.bridalix.app.wallet
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
+import com.bridalix.app.AppDriver.pick
 import com.bridalix.app.R
 import com.bridalix.stub.backend.StubBackend
 import org.junit.Assert.assertEquals

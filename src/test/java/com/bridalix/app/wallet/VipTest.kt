@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
+import com.bridalix.app.AppDriver.pick
 import com.bridalix.app.AppDriver.text
 import com.bridalix.app.AppDriver.withText
 import com.bridalix.app.R

@@ -2,8 +2,6 @@ package com.bridalix.app.wallet
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
@@ -44,13 +42,6 @@ internal fun awaitText(activity: Activity, id: Int, expected: String) = awaitEqu
 /** The texts of view [id] in the rows [list] shows, in any order. */
 internal fun assertRows(list: RecyclerView, id: Int, vararg expected: String) = awaitEquals(expected.sorted()) {
     (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }.sorted()
-}
-
-/** Chooses entry [index] in the open options picker and confirms. */
-internal fun pick(index: Int) {
-    val wheel = AppDriver.find(AppDriver.dialog()!!.window!!.decorView) { it is NumberPicker && it.visibility == View.VISIBLE } as NumberPicker
-    wheel.value = index
-    AppDriver.click(((wheel.parent.parent as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2))
 }
 
 /** Calls the stand-in (AppDriver.call), by default with the app's own session. */
