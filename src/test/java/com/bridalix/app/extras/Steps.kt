@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
 import com.bridalix.app.AppDriver.row
@@ -15,9 +14,7 @@ import com.bridalix.app.AppDriver.text
 import com.bridalix.app.R
 import com.bridalix.app.base.config.BaseUserManager
 import com.bridalix.app.ui.activity.login.LoginByPhoneActivity
-import com.bridalix.app.ui.activity.login.LoginValidCodeActivity
 import com.bridalix.app.ui.activity.tab.TabActivity
-import com.bridalix.stub.backend.StubBackend
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,14 +38,7 @@ internal object Steps {
         AppDriver.showTab(tab, 3)
         AppDriver.settle()
         AppDriver.click(tab.findViewById(R.id.iv_head))
-        val byPhone = next(LoginByPhoneActivity::class.java)
-        byPhone.findViewById<EditText>(R.id.et_phone).setText(phone)
-        AppDriver.click(byPhone.findViewById(R.id.btn_get))
-        val byCode = next(LoginValidCodeActivity::class.java)
-        AppDriver.typeCode(byCode, StubBackend.lastSmsCode(phone))
-        AppDriver.click(byCode.findViewById(R.id.ll_agreement))
-        AppDriver.click(byCode.findViewById(R.id.btn_login))
-        return next(TabActivity::class.java).also { AppDriver.settle() }
+        return AppDriver.loginFrom(next(LoginByPhoneActivity::class.java), phone)
     }
 
     /** Launches the next [cls] the app starts, passing over other starts. */
