@@ -4,10 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -192,6 +194,12 @@ object AppDriver {
     }
 
     /** Waits until the latest toast reads [text]. */
+    /** Whether [image] comes to show a loaded bitmap with [colour] in it (within 20 s). */
+    fun shows(image: ImageView, colour: Int) = waitUntil {
+        val bitmap = (image.drawable as? BitmapDrawable)?.bitmap ?: return@waitUntil false
+        IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.contains(colour)
+    }
+
     fun toasted(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
     fun click(view: View) {

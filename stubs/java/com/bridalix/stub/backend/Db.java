@@ -142,6 +142,7 @@ final class Db {
     final Gson gson = new Gson();
     final Random rnd = new Random();
     Seed seed;
+    final String base;
     long clockOffset, startTime;
     int seq = 1000, nextUserNO = 100001;
     String versionOverride;
@@ -174,8 +175,10 @@ final class Db {
     final Map<String, Map<LocalDate, Long>> signs = new HashMap<>();
     final Set<String> claims = new HashSet<>(); // userId|tierId|date
 
-    Db(Path seedFile) throws IOException {
-        seed = gson.fromJson(Files.readString(seedFile, StandardCharsets.UTF_8), Seed.class);
+    /** Db(seedFile, "http://127.0.0.1:port/"): the seed's image URLs name the stand-in by "{base}". */
+    Db(Path seedFile, String base) throws IOException {
+        this.base = base;
+        seed = gson.fromJson(Files.readString(seedFile, StandardCharsets.UTF_8).replace("{base}", base), Seed.class);
         startTime = now();
         int n = seed.goods.size(), i = 0;
         for (Goods g : seed.goods) {

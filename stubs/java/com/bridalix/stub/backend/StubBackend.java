@@ -2,7 +2,10 @@
 // server on 127.0.0.1 (the JDK's com.sun.net.httpserver) that serves /api/shopServer/... as the
 // app's Retrofit interfaces call it, every answer HTTP 200 with {code, message, total, data}
 // (code 0 success, 500 a business error), HTTP 401 on a call that needs a token without a valid
-// one. Billing never pays: only a test's own call here credits a wallet or ships an order.
+// one. It also serves what its answers and the app's Api name: img/<kind>/... and
+// static/aptitude1.png, aptitude2.png as the placeholder PNGs in stubs/backend/ (<kind>.png,
+// aptitude.png), h5/<name>.html as a plain page titled <name>; other paths answer 404.
+// Billing never pays: only a test's own call here credits a wallet or ships an order.
 package com.bridalix.stub.backend;
 
 import com.google.gson.Gson;
@@ -31,6 +34,7 @@ public final class StubBackend {
     private static HttpServer server;
     private static Db db;
     private static Router router;
+    private static Path files;
     private static final AtomicInteger serving = new AtomicInteger();
     private static volatile long lastServed;
 
@@ -41,8 +45,8 @@ public final class StubBackend {
     public static synchronized int start() {
         if (server != null) return server.getAddress().getPort();
         try {
-            load();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            load();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -77,7 +81,8 @@ public final class StubBackend {
         String prop = System.getProperty("stub.seed");
         Path seed = Paths.get(prop != null ? prop : "stubs/backend/seed.json");
         if (!Files.exists(seed)) throw new IOException("stub backend: seed file not found: " + seed.toAbsolutePath());
-        db = new Db(seed);
+        files = seed.toAbsolutePath().getParent();
+        db = new Db(seed, "http://127.0.0.1:" + port() + "/");
         router = new Router();
         UserRoutes.register(router, db);
         BoxRoutes.register(router, db);
@@ -176,7 +181,9 @@ public final class StubBackend {
     private static void serve(HttpExchange ex) {
         serving.incrementAndGet();
         try {
-            answer(ex);
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/api/") || path.startsWith("/stub/")) answer(ex);
+            else file(ex, path);
         } finally {
             lastServed = System.currentTimeMillis();
             serving.decrementAndGet();
@@ -187,7 +194,7 @@ public final class StubBackend {
         int status = 200;
         String json;
         try {
-            String path = ex.getRequestURI().getPath().trim();
+            String path = ex.getRequestURI().getPath();
             Map<String, String> params = query(ex.getRequestURI().getRawQuery());
             byte[] raw;
             try (InputStream in = ex.getRequestBody()) {
@@ -230,6 +237,36 @@ public final class StubBackend {
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             out.write(bytes);
+        } catch (IOException ignored) {
+            // the client went away
+        }
+    }
+
+    private static void file(HttpExchange ex, String path) {
+        try (OutputStream out = ex.getResponseBody()) {
+            String type = "image/png", name = path.substring(path.lastIndexOf('/') + 1);
+            Path p = null;
+            byte[] body = null;
+            if (!"GET".equals(ex.getRequestMethod())) {
+                // 404 below
+            } else if (path.matches("/img/\\w+/[\\w.-]+\\.png")) {
+                p = files.resolve(path.split("/")[2] + ".png");
+            } else if (path.matches("/static/aptitude[12]\\.png")) {
+                p = files.resolve("aptitude.png");
+            } else if (path.matches("/h5/[\\w-]+\\.html")) {
+                type = "text/html;charset=utf-8";
+                name = name.substring(0, name.length() - 5);
+                body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                        + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+            if (p != null && Files.exists(p)) body = Files.readAllBytes(p);
+            if (body == null) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(200, body.length);
+            out.write(body);
         } catch (IOException ignored) {
             // the client went away
         }

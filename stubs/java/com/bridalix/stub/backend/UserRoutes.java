@@ -39,7 +39,7 @@ final class UserRoutes {
                 u.userNO = d.nextUserNO++;
                 u.phone = phone;
                 u.nickname = "用户" + u.userNO;
-                u.headUrl = "http://127.0.0.1/img/head/" + u.userNO + ".png";
+                u.headUrl = d.base + "img/head/" + u.userNO + ".png";
                 u.channel = q.i("channel", 1);
                 u.createTime = d.now();
                 Db.User up = d.user(q.s("upId"));

@@ -1,14 +1,16 @@
 package com.bridalix.app.api
 
+import com.bridalix.app.network.http.RetrofitHelper
 import java.net.URLEncoder
 
 /**
  * Web pages and images the screens open by URL, on the same placeholder host as the Retrofit
- * interfaces (UserRepository etc.).
+ * interfaces (UserRepository etc.), which the setting "bridalix.api.base" points elsewhere
+ * (RetrofitHelper.target).
  */
 object Api {
 
-    private const val HOST = "https://home.example/"
+    private val HOST: String get() = RetrofitHelper.target("https://home.example/")
 
     /**
      * 用户协议

@@ -49,7 +49,7 @@ interface SynthesisApi {
     suspend fun updateSynthesis(@Query("synthesisId") synthesisId: String, @Query("useMoney") useMoney: Int?): BaseResp<SynthesisLevelUp?>
 
     //自动合成券升级
-    @POST("shopServer/synthesis/autoUpdateSynthesis ")
+    @POST("shopServer/synthesis/autoUpdateSynthesis")
     suspend fun autoUpdateSynthesis(@Query("synthesisId") synthesisId: String): BaseResp<SynthesisLevelUp?>
 
     //合成券升级记录

@@ -1,11 +1,13 @@
 package com.bridalix.app.account
 
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import com.bridalix.app.AppDriver
 import com.bridalix.app.R
 import com.bridalix.app.ui.activity.login.LoginByPhoneActivity
 import com.bridalix.app.ui.activity.login.LoginValidCodeActivity
+import com.bridalix.app.ui.activity.tab.TabActivity
 import com.bridalix.stub.backend.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** J3: SMS login against the stand-in, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +33,7 @@ class LoginTest {
     }
 
     @Test
-    fun badPhoneKeepsTheSendButtonOffAndAWrongCodeIsRefused() {
+    fun badPhoneKeepsTheSendButtonOffAWrongCodeIsRefusedAndAResentCodeLogsIn() {
         val tab = AppDriver.showTab(AppDriver.enterApp(), 3)
         AppDriver.click(tab.findViewById(R.id.iv_head))
         val byPhone = AppDriver.follow() as LoginByPhoneActivity
@@ -45,5 +49,14 @@ class LoginTest {
         AppDriver.click(byCode.findViewById(R.id.btn_login))
         assertTrue(AppDriver.waitUntil { ShadowToast.getTextOfLatestToast() != null })
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast())
+
+        // 重新发送, once the countdown has run out, asks for a new code: the first one has expired by then.
+        StubBackend.advanceClock(301)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        AppDriver.click(byCode.findViewById(R.id.tv_code))
+        AppDriver.settle()
+        AppDriver.typeCode(byCode, StubBackend.lastSmsCode("13800138002"))
+        AppDriver.click(byCode.findViewById(R.id.btn_login))
+        assertTrue(AppDriver.awaitNext() is TabActivity)
     }
 }

@@ -71,7 +71,8 @@ class MyPageTest {
     fun theFunctionGridAsksForLoginFirstThenOpensEachTargetAndTheGroupImage() {
         var tab = AppDriver.showTab(AppDriver.enterApp(), 3)
         AppDriver.click(gridItem(tab, "平台资质"))
-        assertTrue(AppDriver.follow() is PlatformAptitudeActivity)
+        val aptitude = AppDriver.follow() as PlatformAptitudeActivity
+        for (id in listOf(R.id.iv_img1, R.id.iv_img2)) assertTrue(AppDriver.shows(aptitude.findViewById(id), 0xFF16A085.toInt()))
         AppDriver.click(gridItem(tab, "赠送记录"))
         val byPhone = AppDriver.follow() as LoginByPhoneActivity
         byPhone.findViewById<EditText>(R.id.et_phone).setText("13900010023")
@@ -88,7 +89,7 @@ class MyPageTest {
         }
         AppDriver.click(gridItem(tab, "加入社群"))
         assertTrue(AppDriver.waitUntil { AppDriver.dialog()?.findViewById<View>(R.id.iv_qrcode)?.isShown == true })
-        assertEquals("http://127.0.0.1/img/wechat-group.png", vm.qrcodeUrl.value)
+        assertTrue(AppDriver.shows(AppDriver.dialog()!!.findViewById(R.id.iv_qrcode), 0xFF000000.toInt()))
     }
 
     @Test

@@ -5,13 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import com.bridalix.app.AppDriver
 import com.bridalix.app.R
 import com.bridalix.app.api.Api
 import com.bridalix.app.base.config.BaseUserManager
-import com.bridalix.app.ui.activity.ad.AdActivity
-import com.bridalix.app.ui.activity.ad.AdViewModel
 import com.bridalix.app.ui.activity.browser.WebActivity
 import com.bridalix.app.ui.activity.config.ConfigActivity
 import com.bridalix.app.ui.activity.tab.TabActivity
@@ -75,7 +72,6 @@ class SettingsTest {
         val tab = AppDriver.showTab(AppDriver.enterApp(), 0)
         AppDriver.waitUntil { tab.findViewById<View>(R.id.iv_ad) != null }
         AppDriver.click(tab.findViewById(R.id.iv_ad))
-        val img = ViewModelProvider(AppDriver.follow() as AdActivity)[AdViewModel::class.java].img
-        assertTrue(AppDriver.waitUntil { img.value == "http://127.0.0.1/img/activity.png" })
+        assertTrue(AppDriver.shows(AppDriver.follow().findViewById(R.id.iv_ad), 0xFFE74C3C.toInt()))
     }
 }

@@ -26,7 +26,7 @@ object RetrofitHelper {
      * The setting "bridalix.api.base" (a system property such as http://127.0.0.1:8080) points
      * every base URL's scheme, host and port at another server, keeping the path; unset, the URL stays.
      */
-    private fun target(baseUrl: String): String {
+    fun target(baseUrl: String): String {
         val to = HttpUrl.get(System.getProperty("bridalix.api.base") ?: return baseUrl)
         return HttpUrl.get(baseUrl).newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString()
     }

@@ -62,7 +62,10 @@ class LoginValidCodeActivity : BaseActivity() {
                         Bundle().apply { putString("url", Api.PRIVACY_URL()) })
             }
             // 重新发送
-            tvCode.clickWithTrigger { tvCode.startCountDown() }
+            tvCode.clickWithTrigger {
+                viewModel.getCode(viewModel.phone)
+                tvCode.startCountDown()
+            }
             // 登录
             btnLogin.clickWithTrigger {
                 // Login stops here until the agreement box is checked.
