@@ -218,6 +218,7 @@ final class BoxRoutes {
         o.wallet = wallet;
         o.createTime = d.now();
         d.opens.add(o);
+        u.vipAmount += cost; // 开盒流水: what the user spends on opening boxes, cards and DIY
         return o;
     }
 

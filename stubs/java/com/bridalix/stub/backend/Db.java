@@ -297,7 +297,6 @@ final class Db {
         if (balance > 0) {
             book(u, BAL, balance, B_RECHARGE, "充值", null);
             u.rechargeTotal += balance;
-            u.vipAmount += balance;
             Recharge r = new Recharge();
             r.userId = u.id;
             r.amount = balance;

@@ -108,7 +108,7 @@ public final class StubBackend {
         return db().lastSms.get(phone);
     }
 
-    /** As a paid recharge: balance (+rechargeTotal, vipAmount, today's recharge), gold and score, with ledger rows. */
+    /** As a paid recharge: balance (+rechargeTotal, today's recharge), gold and score, with ledger rows. */
     public static synchronized void credit(String userNoOrPhone, long balanceFen, long goldFen, long scoreFen) {
         db().recharge(db.byNoOrPhone(userNoOrPhone), balanceFen, goldFen, scoreFen);
     }

@@ -18,9 +18,12 @@ final class WalletRoutes {
         r.opt("pay/getPayTypeList", q -> d.seed.payTypes);
         r.opt("pay/getBankList", q -> d.seed.banks);
         r.req("pay/getIfBindCard", q -> false);
-        // An order that is never paid: the Alipay stand-in (PayTask) answers unpaid for it.
-        r.req("pay/createPayOrder", q -> Db.m("result", "out_trade_no=" + d.id("P") + "&total_amount=" + q.l("amount", 0),
-                "sign", "", "token", ""));
+        // An order that is never paid: the Alipay stand-in (PayTask) answers unpaid for it; for pay
+        // type 9 the result is a pay page on the stand-in, which takes no payment either.
+        r.req("pay/createPayOrder", q -> {
+            String order = "out_trade_no=" + d.id("P") + "&total_amount=" + q.l("amount", 0);
+            return Db.m("result", q.i("payType", 1) == 9 ? d.base + "h5/pay.html?" + order : order, "sign", "", "token", "");
+        });
         for (String p : new String[]{"pay/preBindCard", "pay/confirmBindCard", "pay/prePay", "pay/confirmPay"})
             r.req(p, q -> {
                 throw new Biz("银行卡快捷支付未开通");
@@ -86,7 +89,7 @@ final class WalletRoutes {
             return out;
         });
 
-        // ---- ranking (this week's box spend) ----
+        // ---- ranking (today's box spend) ----
         r.opt("openBoxAmountRanking/getOpenBoxAmountRankingInfo", q -> {
             List<Object> out = new ArrayList<>();
             List<Map.Entry<String, Long>> rank = rank(d);
@@ -157,7 +160,7 @@ final class WalletRoutes {
 
     private static List<Map.Entry<String, Long>> rank(Db d) {
         Map<String, Long> spend = new HashMap<>();
-        long from = d.weekStart(0);
+        long from = Db.startOf(d.today());
         for (Db.OpenRec o : d.opens) if (!o.diy && o.cost > 0 && o.createTime >= from) spend.merge(o.userId, o.cost, Long::sum);
         List<Map.Entry<String, Long>> list = new ArrayList<>(spend.entrySet());
         list.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
@@ -166,7 +169,7 @@ final class WalletRoutes {
 
     private static Map<String, Object> water(Db d, Db.User u, long amount, int index) {
         long reward = index > 0 && index <= d.seed.rankRewards.size() ? d.seed.rankRewards.get(index - 1) : 0;
-        return Db.m("id", "water-" + u.id, "createTime", d.weekStart(0), "anchor", 0, "headUrl", u.headUrl, "index", index > 0 ? index : null,
+        return Db.m("id", "water-" + u.id, "createTime", Db.startOf(d.today()), "anchor", 0, "headUrl", u.headUrl, "index", index > 0 ? index : null,
                 "nickname", u.nickname, "openBoxAmount", amount, "rewardAmount", reward, "userId", u.id, "userNO", u.userNO);
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test
 import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** J15: the shop tab, goods detail with its buy sheet, and search with the sort tabs. */
@@ -87,6 +88,7 @@ class ShopGoodsTest {
 
 /** J16: 进阶 — warehouse goods exchanged for a target goods, with its records. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen: Robolectric's default (320x470dp) leaves the warehouse list no room below the goods covers
 class ShopAdvanceTest {
 
     @Test

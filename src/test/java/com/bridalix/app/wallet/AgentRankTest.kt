@@ -19,7 +19,7 @@ class AgentRankTest {
     private fun name(phone: String) = StubBackend.user(phone)["nickname"].toString()
 
     @Test
-    fun rankingsOrderThisWeeksOpeningsAndTheSecondTabShowsMine() {
+    fun rankingsOrderTodaysOpeningsAndTheSecondTabShowsMine() {
         val phone = "13900050041"
         val other = "13900050042"
         val tab = AppDriver.showTab(AppDriver.login(phone), 0)
@@ -38,6 +38,12 @@ class AgentRankTest {
         water.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         assertRows(list, R.id.tv_name, name(phone))
         assertRows(list, R.id.tv_total, "9.80")
+
+        // The next day the ranking starts again.
+        StubBackend.advanceClock(86400)
+        val tomorrow = open(tab, R.id.ll_func3).findViewById<RecyclerView>(R.id.recyclerview)
+        AppDriver.settle()
+        assertTrue((tomorrow.adapter as WaterAdapter).data.isEmpty())
     }
 
     @Test

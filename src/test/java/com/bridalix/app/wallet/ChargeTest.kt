@@ -1,5 +1,7 @@
 package com.bridalix.app.wallet
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.widget.CheckBox
 import android.widget.EditText
 import com.bridalix.app.AppDriver
@@ -9,10 +11,14 @@ import com.bridalix.app.ui.activity.charge.BankBindActivity
 import com.bridalix.app.ui.activity.charge.BankListActivity
 import com.bridalix.app.ui.activity.charge.ChargeActivity
 import com.bridalix.stub.backend.StubBackend
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** J25: charging (amount check, pay agreement, Alipay answering unpaid) and the bank-card path. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +31,7 @@ class ChargeTest {
     }
 
     @Test
-    fun alipayAnswersUnpaidAndTheBalanceStays() {
+    fun alipayAndThePayPageAnswerUnpaidAndTheBalanceStays() {
         val charge = chargeScreen("13900050001")
         val amount = charge.findViewById<EditText>(R.id.et_amount)
         amount.setText("12.34")
@@ -44,6 +50,18 @@ class ChargeTest {
         awaitToast("支付宝支付不可用，未付款")
         assertEquals("0.00", text(charge, R.id.tv_balance))
         assertEquals(0L, (StubBackend.user("13900050001")["balance"] as Number).toLong())
+
+        // 网页支付 opens the stand-in's pay page for the order, which takes no payment either.
+        AppDriver.click(rows(charge.findViewById(R.id.recycler_view_pay_way), 3)[1].findViewById(R.id.ll_root))
+        AppDriver.waitUntil(700) { false }
+        AppDriver.click(charge.findViewById(R.id.btn_buy))
+        var page: Intent? = null
+        assertTrue(AppDriver.waitUntil { page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null })
+        assertEquals(Intent.ACTION_VIEW, page!!.action)
+        assertTrue(page!!.dataString!!.startsWith("http://127.0.0.1:${StubBackend.port()}/h5/pay.html?out_trade_no="))
+        AppDriver.click((AppDriver.dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        AppDriver.settle()
+        assertEquals("0.00", text(charge, R.id.tv_balance))
     }
 
     @Test

@@ -20,20 +20,23 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
 
-    private fun vipScreen(phone: String, recharge: Long): VipActivity {
+    /** The VIP screen of [phone], after a recharge of [recharge] and the box [opens] (stand-in calls) paid from it. */
+    private fun vipScreen(phone: String, recharge: Long, vararg opens: String): VipActivity {
         val tab = AppDriver.showTab(AppDriver.login(phone), 0)
         StubBackend.credit(phone, recharge, 0, 0)
+        for (path in opens) assertEquals(0, call(path)["code"].asInt)
         return open(tab, R.id.ll_func1) as VipActivity
     }
 
     @Test
     fun buyingVipGoodsLowersTheLimitUntilItIsUsedUp() {
-        val vip = vipScreen("13900050021", 30000)
-        awaitText(vip, R.id.tv_desc2, "，还差200.00升级")
-        assertEquals("开盒流水300.00", text(vip, R.id.tv_desc1))
+        // The recharge itself is no 开盒流水: only the 297.00 spent on boxes counts.
+        val vip = vipScreen("13900050021", 49500, "box/openBox?boxId=b1&count=30&type=0")
+        awaitText(vip, R.id.tv_desc2, "，还差203.00升级")
+        assertEquals("开盒流水297.00", text(vip, R.id.tv_desc1))
         assertEquals("限购：2次", text(vip, R.id.tv_limit_buy))
         val bar = vip.findViewById<SeekBar>(R.id.seek_bar)
-        assertEquals(listOf(500, 250, 300), listOf(bar.max, bar.progress, bar.secondaryProgress))
+        assertEquals(listOf(500, 250, 297), listOf(bar.max, bar.progress, bar.secondaryProgress))
         val goods = { withText(rows(vip.findViewById<RecyclerView>(R.id.recyclerview))[0], "保温杯")!!.parent as View }
         for (left in listOf(1, 0)) {
             AppDriver.click(goods())
@@ -43,7 +46,7 @@ class VipTest {
         }
         AppDriver.click(goods())
         awaitToast("很抱歉，当月购买次数已经用完")
-        assertEquals(30000L - 2 * 9900, (StubBackend.user("13900050021")["balance"] as Number).toLong())
+        assertEquals(0L, (StubBackend.user("13900050021")["balance"] as Number).toLong())
         AppDriver.click(withText(vip.findViewById(R.id.toolBar), "VIP规则")!!)
         val rules = AppDriver.awaitNext() as VipRulesActivity
         rows(rules.findViewById(R.id.recyclerview), 3)
@@ -51,8 +54,9 @@ class VipTest {
 
     @Test
     fun theTopLevelShowsNoShortfall() {
-        val vip = vipScreen("13900050022", 20000000)
-        awaitText(vip, R.id.tv_desc1, "开盒流水200000.00")
+        // Seven DIY opens of ten at 3078.90 each: 215523.00, past the top level's 200000.00.
+        val vip = vipScreen("13900050022", 21552300, *Array(7) { "diy/openBox?goodsId1=g102&goodsId2=g101&percentage=8000&count=10" })
+        awaitText(vip, R.id.tv_desc1, "开盒流水215523.00")
         awaitEquals(View.GONE) { vip.findViewById<View>(R.id.tv_desc2).visibility }
     }
 }

@@ -37,6 +37,10 @@ class BadgeView @JvmOverloads constructor(
         badgeBackground.setColor(backgroundColor)
         badgeBackground.setStroke(strokeWidth, strokeColor)
         setBackground(badgeBackground)
+        // Light text with a little padding, readable on the badge's colour.
+        setTextColor(Color.WHITE)
+        val padding = (4 * resources.displayMetrics.density).toInt()
+        setPadding(padding, 0, padding, 0)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

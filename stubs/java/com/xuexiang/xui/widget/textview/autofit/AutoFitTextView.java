@@ -19,6 +19,9 @@ public class AutoFitTextView extends AppCompatTextView {
     // The size asked for (by XML or setTextSize); the shown size never exceeds it.
     private float mMaxTextSize;
 
+    // The width the parent last allowed the text (0 before the first measure).
+    private int mAvailable;
+
     public AutoFitTextView(Context context) {
         super(context);
         mMaxTextSize = getTextSize();
@@ -43,15 +46,17 @@ public class AutoFitTextView extends AppCompatTextView {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // A text fits into the width that the parent allows, not into the width of the text before it.
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            mAvailable = MeasureSpec.getSize(widthMeasureSpec) - getCompoundPaddingLeft() - getCompoundPaddingRight();
             refitText();
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private void refitText() {
-        int available = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+        int available = mAvailable;
         if (available <= 0 || mMaxTextSize <= 0) {
             return;
         }
