@@ -54,8 +54,9 @@ class LoginTest {
         StubBackend.advanceClock(301)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         AppDriver.click(byCode.findViewById(R.id.tv_code))
-        AppDriver.settle()
+        AppDriver.waitUntil { StubBackend.lastSmsCode("13800138002") != code } // (a new code may, rarely, repeat the old one)
         AppDriver.typeCode(byCode, StubBackend.lastSmsCode("13800138002"))
+        AppDriver.waitUntil(700) { false } // a later tap than the first 登录's
         AppDriver.click(byCode.findViewById(R.id.btn_login))
         assertTrue(AppDriver.awaitNext() is TabActivity)
     }

@@ -41,9 +41,10 @@ class AgentRankTest {
 
         // The next day the ranking starts again.
         StubBackend.advanceClock(86400)
-        val tomorrow = open(tab, R.id.ll_func3).findViewById<RecyclerView>(R.id.recyclerview)
-        AppDriver.settle()
-        assertTrue((tomorrow.adapter as WaterAdapter).data.isEmpty())
+        AppDriver.waitUntil(700) { false } // a later tap than the first 流水排行's
+        val tomorrow = open(tab, R.id.ll_func3)
+        tomorrow.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        assertRows(tomorrow.findViewById(R.id.recyclerview), R.id.tv_total, "0.00")
     }
 
     @Test
