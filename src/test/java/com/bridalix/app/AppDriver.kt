@@ -193,13 +193,13 @@ object AppDriver {
         tap(root, "确定")
     }
 
-    /** Waits until the latest toast reads [text]. */
     /** Whether [image] comes to show a loaded bitmap with [colour] in it (within 20 s). */
     fun shows(image: ImageView, colour: Int) = waitUntil {
         val bitmap = (image.drawable as? BitmapDrawable)?.bitmap ?: return@waitUntil false
         IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.contains(colour)
     }
 
+    /** Waits until the latest toast reads [text]. */
     fun toasted(text: String) = waitUntil { ShadowToast.getTextOfLatestToast() == text }
 
     fun click(view: View) {

@@ -244,18 +244,17 @@ public final class StubBackend {
 
     private static void file(HttpExchange ex, String path) {
         try (OutputStream out = ex.getResponseBody()) {
-            String type = "image/png", name = path.substring(path.lastIndexOf('/') + 1);
+            String type = "image/png";
             Path p = null;
             byte[] body = null;
-            if (!"GET".equals(ex.getRequestMethod())) {
-                // 404 below
-            } else if (path.matches("/img/\\w+/[\\w.-]+\\.png")) {
+            boolean get = "GET".equals(ex.getRequestMethod());
+            if (get && path.matches("/img/\\w+/[\\w.-]+\\.png")) {
                 p = files.resolve(path.split("/")[2] + ".png");
-            } else if (path.matches("/static/aptitude[12]\\.png")) {
+            } else if (get && path.matches("/static/aptitude[12]\\.png")) {
                 p = files.resolve("aptitude.png");
-            } else if (path.matches("/h5/[\\w-]+\\.html")) {
+            } else if (get && path.matches("/h5/[\\w-]+\\.html")) {
                 type = "text/html;charset=utf-8";
-                name = name.substring(0, name.length() - 5);
+                String name = path.substring("/h5/".length(), path.length() - ".html".length());
                 body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
                         + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
             }

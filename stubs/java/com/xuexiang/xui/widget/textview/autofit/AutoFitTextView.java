@@ -56,8 +56,7 @@ public class AutoFitTextView extends AppCompatTextView {
     }
 
     private void refitText() {
-        int available = mAvailable;
-        if (available <= 0 || mMaxTextSize <= 0) {
+        if (mAvailable <= 0 || mMaxTextSize <= 0) {
             return;
         }
         CharSequence text = getText();
@@ -69,7 +68,7 @@ public class AutoFitTextView extends AppCompatTextView {
                 ? maxLines : text.toString().split("\n", -1).length;
         TextPaint paint = new TextPaint(getPaint());
         float size = mMaxTextSize;
-        while (size > minSize && lineCount(text, paint, size, available) > allowedLines) {
+        while (size > minSize && lineCount(text, paint, size, mAvailable) > allowedLines) {
             size -= 1;
         }
         if (size != getTextSize()) {
