@@ -47,16 +47,25 @@ open class BaseFragmentPagerAdapter(private val fm: FragmentManager) : FragmentP
     fun removeLastTab() {
         // count reads mTabs.size, so mTabs is removed last to keep the same index for all three
         // removals.
-        fragments.removeAt(count - 1)
+        val removed = fragments.removeAt(count - 1)
         mFlag.put(count - 1,false)
         mTabs.removeAt(count - 1)
         val ft = fm.beginTransaction()
-        ft.remove(fm.fragments[fm.fragments.size - 1])
+        if (removed.isAdded || removed.isDetached) {
+            ft.remove(removed)
+        }
         ft.commitAllowingStateLoss()
         notifyDataSetChanged()
     }
 
     fun removeAll() {
+        val ft = fm.beginTransaction()
+        for (fragment in fragments) {
+            if (fragment.isAdded || fragment.isDetached) {
+                ft.remove(fragment)
+            }
+        }
+        ft.commitNowAllowingStateLoss()
         fragments.clear()
         mTabs.clear()
         mFlag.put(0,false)
