@@ -11,9 +11,12 @@ class ItemViewDelegateManager<T, VB : ViewBinding> {
         get() = delegates.size()
 
     fun addDelegate(delegate: ItemViewDelegate<T, VB>): ItemViewDelegateManager<T, VB> {
-        // The key is the current count, so with keys 0 and 1 present the new key is 2. put
-        // replaces any delegate already stored under that key.
-        val viewType = delegates.size()
+        // The key starts at the current count, so with keys 0 and 1 present the new key is 2.
+        // Keys already in use are skipped, so no stored delegate is replaced.
+        var viewType = delegates.size()
+        while (delegates.indexOfKey(viewType) >= 0) {
+            viewType++
+        }
         delegates.put(viewType, delegate)
         return this
     }
