@@ -47,6 +47,14 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !isLoaded && view != null) {
+            lazyInit()
+            isLoaded = true
+        }
+    }
+
     override fun onDestroyView() {
         // The loading dialog and toast are cleared before the view goes, so neither outlives this
         // screen.
@@ -137,7 +145,7 @@ abstract class BaseFragment : Fragment() {
     fun ViewGroup.initStatusView() = initStatusView(this)
 
     protected fun <T> LiveData<T>.observeKt(block: (T) -> Unit) {
-        observe(this@BaseFragment) {
+        observe(if (view != null) viewLifecycleOwner else this@BaseFragment) {
             // A null value posted to this LiveData throws here, so posters must send non-null
             // values.
             block.invoke(it!!)
