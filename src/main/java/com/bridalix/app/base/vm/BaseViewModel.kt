@@ -21,6 +21,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,6 +58,7 @@ open class BaseViewModel : ViewModel() {
         try {
             block()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             handleException(e, error)
         }
     }
