@@ -46,13 +46,20 @@ public class MemoryCookieStore implements CookieStore {
     @Override
     public List<Cookie> get(HttpUrl httpUrl) {
         List<Cookie> cookies = allCookies.get(httpUrl.host());
-        // An unknown host gets an empty list stored for it. The list returned is the stored one,
-        // so changing it changes the store.
+        // An unknown host gets an empty list stored for it. The list returned is a new list of the
+        // unexpired stored cookies that match the url.
         if (cookies == null) {
             cookies = new ArrayList<>();
             allCookies.put(httpUrl.host(), cookies);
         }
-        return cookies;
+        List<Cookie> matching = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Cookie cookie : cookies) {
+            if (cookie.expiresAt() > now && cookie.matches(httpUrl)) {
+                matching.add(cookie);
+            }
+        }
+        return matching;
     }
 
     @Override
@@ -75,6 +82,6 @@ public class MemoryCookieStore implements CookieStore {
     public boolean remove(HttpUrl httpUrl, Cookie cookie) {
         List<Cookie> cookies = allCookies.get(httpUrl.host());
         // A null cookie returns false without touching the stored list.
-        return cookie != null && cookies.remove(cookie);
+        return cookie != null && cookies != null && cookies.remove(cookie);
     }
 }
