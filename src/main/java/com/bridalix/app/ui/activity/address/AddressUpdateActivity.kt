@@ -189,7 +189,7 @@ class AddressUpdateActivity : BaseActivity() {
                         val customOptions2 = if (list[options1].childrenList == null) null else list[options1].childrenList?.get(options2)
                         // The three names are joined with no separator: picking A, B and C gives
                         // "ABC", which is shown and stored as the area.
-                        val customOptions3 = if (list[options1].childrenList == null) null else list[options1].childrenList?.get(options2)?.childrenList?.get(options3)
+                        val customOptions3 = if (list[options1].childrenList == null) null else list[options1].childrenList?.get(options2)?.childrenList?.getOrNull(options3)
                         tvDomain.text =
                                 (list[options1].name ?: "") + (customOptions2?.name
                                         ?: "") + (customOptions3?.name ?: "")
