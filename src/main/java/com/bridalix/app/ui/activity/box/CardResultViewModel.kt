@@ -130,10 +130,12 @@ class CardResultViewModel : BaseViewModel() {
         //总金额
         _amount.value = _buyCount.value!!.toLong() * currentBox.value!!.price
         //计算红包抵扣后的金额
-        if (_redPacketResp.value == null)
+        if (_redPacketResp.value == null) {
+            _amountFinal.value = _amount.value
             return
+        }
         // Example: 3 opens at price 1000 gives amount 3000; a packet of 500 gives amountFinal
-        // 2500. With no packet selected, amountFinal is left unchanged.
+        // 2500. With no packet selected, amountFinal equals amount.
         _amountFinal.value = _amount.value!! - _redPacketResp.value!!.amount
 
     }
