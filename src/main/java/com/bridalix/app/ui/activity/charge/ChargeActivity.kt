@@ -89,8 +89,12 @@ class ChargeActivity : BaseActivity() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
-                // Clearing the field leaves the view model amount at its last accepted value.
-                if (text.isEmpty()) return
+                // Clearing the field resets the view model amount to zero.
+                if (text.isEmpty()) {
+                    previousText = ""
+                    viewModel.setAmount(0L)
+                    return
+                }
                 //金钱的正则表达式
                 if (!text.matches(Regex("^\\d+(\\.\\d{0,2})?\$"))) {
                     // The reverted text matched before, or is empty, so the second
@@ -98,6 +102,12 @@ class ChargeActivity : BaseActivity() {
                     binding.etAmount.setText(previousText)
                     binding.etAmount.setSelection(previousText.length)
                 } else {
+                    // Drops one leading zero, turning "05" into "5", while "0" and "0.x" are kept.
+                    if (text.startsWith("0") && !text.startsWith("0.") && text.length > 1) {
+                        binding.etAmount.setText(text.substring(1))
+                        binding.etAmount.setSelection(binding.etAmount.text.string().length)
+                        return
+                    }
                     // The limit counts the decimal point too, so at most 8 characters pass.
                     // "12345.67" is accepted, while "123456.78" has 9 characters and reverts to
                     // the last accepted text.
@@ -111,11 +121,6 @@ class ChargeActivity : BaseActivity() {
                         binding.etAmount.setText(previousText)
                         binding.etAmount.setSelection(previousText.length)
                     }
-                }
-                // Drops one leading zero, turning "05" into "5", while "0" and "0.x" are kept.
-                if (text.startsWith("0") && !text.startsWith("0.") && text.length > 1) {
-                    binding.etAmount.setText(text.substring(1))
-                    binding.etAmount.setSelection(binding.etAmount.text.string().length)
                 }
             }
         })
