@@ -39,7 +39,7 @@ class GoldRecordViewModel : BaseViewModel() {
                 it.add(0, GoldType())
             }
         }, {
-
+            _loadState.value = LoadState.Fail(it.message)
         })
     }
 
