@@ -39,6 +39,7 @@ class GoodsDisplaceActivity : BaseActivity() {
     private val binding by viewBinding<ActivityDisplaceBinding>()
     private val viewModel by viewModels<GoodsDisplaceViewModel>()
     private var manyPictureAdapter: ManyPictureAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     //可进阶的商品列表
     private var displaceGoodsAdapter: DisplaceGoodsAdapter? = null
@@ -194,7 +195,8 @@ class GoodsDisplaceActivity : BaseActivity() {
         binding.viewPager.let {
             it.setScrollEnabled(true)
             it.setEnabledAnim(true)
-            it.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { old -> it.removeOnPageChangeListener(old) }
+            val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                 }
@@ -206,7 +208,9 @@ class GoodsDisplaceActivity : BaseActivity() {
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
-            })
+            }
+            pageChangeListener = listener
+            it.addOnPageChangeListener(listener)
             // Keeps five pages on each side alive so nearby pictures need no rebuild while
             // swiping.
             it.offscreenPageLimit = 5
