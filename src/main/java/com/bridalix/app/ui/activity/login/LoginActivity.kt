@@ -26,6 +26,9 @@ class LoginActivity : BaseActivity() {
 
     private val viewModel by viewModels<LoginViewModel>()
 
+    /** onePass call waiting for reqPermissions to finish QuickLogin setup and the prefetch. */
+    private var pendingOnePass: (() -> Unit)? = null
+
     /**
      * First access inflates the layout and sets it as the content view, so the first binding use
      * in initView attaches the views.
@@ -68,29 +71,30 @@ class LoginActivity : BaseActivity() {
             }
 
             // The permission request runs first and its result arrives in a callback, so
-            // QuickLogin setup in reqPermissions can finish after onePass below has started.
-            reqPermissions()
-
-            val quickLogin = QuickLogin.getInstance()
-            val uiConfig = UnifyUiConfig.Builder().build(this)
-            quickLogin.setUnifyUiConfig(uiConfig)
-            quickLogin.onePass(object : QuickLoginTokenListener {
-                // oneKeyLogin takes the access code first and the token second, the reverse of
-                // this callback's order.
-                override fun onGetTokenSuccess(yDToken: String, accessCode: String) {
-                    viewModel.oneKeyLogin(accessCode, yDToken)
-                }
-
-                override fun onGetTokenError(yDToken: String, code: Int, msg: String) {
-                    // Debug builds show the raw SDK message; release builds show only a generic
-                    // retry hint.
-                    if (ChannelConstant.isDebug) {
-                        ToastHelper.show(msg)
-                    } else {
-                        ToastHelper.showError("登录失败，请稍候重试")
+            // onePass below is kept and started once reqPermissions has finished the prefetch.
+            pendingOnePass = {
+                val quickLogin = QuickLogin.getInstance()
+                val uiConfig = UnifyUiConfig.Builder().build(this)
+                quickLogin.setUnifyUiConfig(uiConfig)
+                quickLogin.onePass(object : QuickLoginTokenListener {
+                    // oneKeyLogin takes the access code first and the token second, the reverse of
+                    // this callback's order.
+                    override fun onGetTokenSuccess(yDToken: String, accessCode: String) {
+                        viewModel.oneKeyLogin(accessCode, yDToken)
                     }
-                }
-            })
+
+                    override fun onGetTokenError(yDToken: String, code: Int, msg: String) {
+                        // Debug builds show the raw SDK message; release builds show only a generic
+                        // retry hint.
+                        if (ChannelConstant.isDebug) {
+                            ToastHelper.show(msg)
+                        } else {
+                            ToastHelper.showError("登录失败，请稍候重试")
+                        }
+                    }
+                })
+            }
+            reqPermissions()
         }
     }
 
@@ -139,6 +143,8 @@ class LoginActivity : BaseActivity() {
                                 // The prefetched number is shown only in debug builds.
                                 ToastHelper.show(mobileNumber)
                             }
+                            pendingOnePass?.invoke()
+                            pendingOnePass = null
                         }
 
                         override fun onGetMobileNumberError(yDToken: String, msg: String) {
@@ -146,11 +152,15 @@ class LoginActivity : BaseActivity() {
                             if (ChannelConstant.isDebug) {
                                 ToastHelper.show(msg)
                             }
+                            pendingOnePass?.invoke()
+                            pendingOnePass = null
                         }
                     })
                 } else {
                     // Without the permission one-key login is unavailable
                     isOneKey = false
+                    pendingOnePass?.invoke()
+                    pendingOnePass = null
                 }
             }
     }
