@@ -40,9 +40,16 @@ class PrizeDetailActivity : BaseActivity() {
 
     private lateinit var prizeTicketAdapter: PrizeTicketAdapter
     private lateinit var prizeRecordAdapter: PrizeRecordAdapter
+    private var cancelTimer: (() -> Unit)? = null
 
     override fun setLayoutId(): Int {
         return R.layout.activity_prize_detail;
+    }
+
+    override fun onDestroy() {
+        cancelTimer?.invoke()
+        cancelTimer = null
+        super.onDestroy()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -110,6 +117,8 @@ class PrizeDetailActivity : BaseActivity() {
         viewModel.prize.observeKt {
             // Clearing the timer here means the null check in status 1 always passes, so each
             // emission starts a fresh countdown on this prize object.
+            cancelTimer?.invoke()
+            cancelTimer = null
             it.countDownTimer?.cancel()
             it.countDownTimer = null
             // Precondition: imgUrlList must have at least one entry, since index 0 is read without
@@ -162,6 +171,8 @@ class PrizeDetailActivity : BaseActivity() {
                             viewModel.getDetail()
                         }
                         it.countDownTimer?.start()
+                        val timer = it.countDownTimer
+                        cancelTimer = { timer?.cancel() }
                     }
                     binding.btnJoin.visibility = true.toVisibility()
                     binding.btnView.visibility = false.toVisibility()
