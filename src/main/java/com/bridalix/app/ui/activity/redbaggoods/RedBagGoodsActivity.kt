@@ -198,9 +198,11 @@ class RedBagGoodsActivity : BaseActivity() {
 
         // A new picker is built on each tap and replaces the one stored earlier.
         picker = OptionsPickerBuilder(this) { _, option1, _, _ ->
-            val count = stringList[option1].toInt()
-            //购买
-            viewModel.buy(redBagGoods.id, count)
+            if (option1 in stringList.indices) {
+                val count = stringList[option1].toInt()
+                //购买
+                viewModel.buy(redBagGoods.id, count)
+            }
             false
         }.setTitleText("购买数量")
             .setDividerColor(Color.BLACK)
