@@ -95,14 +95,15 @@ class RedBagGiveActivity : BaseActivity() {
             // empty selection.
             observeKt(giveList) {
                 redBagAdapter.setList(it)
+                binding.cbAll.isChecked = false
                 binding.tvTotalDesc.text = "共0个红包"
                 binding.btnGive.isEnabled = false
             }
 
             observeKt(shareContent) {
-                // The !! throws if no open-install data is stored. A parse failure or a logged-out
-                // user leaves shareService null, and the share still goes out without a shareId.
-                val json = BaseUserManager.getOpenInstall()!!
+                // Missing open-install data, a parse failure or a logged-out user leaves
+                // shareService null, and the share still goes out without a shareId.
+                val json = BaseUserManager.getOpenInstall()
                 var shareService: String? = null
                 val data = try {
                     JsonHelper.jsonG.fromJson(json, OpenInstallData::class.java)
@@ -219,6 +220,7 @@ class RedBagGiveActivity : BaseActivity() {
                         override fun afterTextChanged(s: Editable?) {
                             // 在开始新的延迟任务之前，取消之前的任务
                             queryJob?.cancel()
+                            btnGive.isEnabled = false
                             queryJob = coroutineScope.launch {
                                 // 使用协程的 delay 函数实现延迟
                                 delay(delayInMillis)
@@ -239,8 +241,7 @@ class RedBagGiveActivity : BaseActivity() {
                     })
 
                     btnGive.clickWithTrigger {
-                        // The field is checked again here because the button may still be enabled
-                        // from an earlier successful lookup.
+                        // The field is checked again here before giving.
                         if (ViewUtils.getText(etUserNo).isEmpty()){
                             ToastHelper.show("请输入用户编号")
                             return@clickWithTrigger
