@@ -93,6 +93,7 @@ class SignActivity : BaseActivity() {
                 dialog.show()
 
                 //播放音频
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(applicationContext, R.raw.hbll)
                 mediaPlayer?.start()
             }
