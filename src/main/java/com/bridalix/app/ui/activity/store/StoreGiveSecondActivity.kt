@@ -67,6 +67,15 @@ class StoreGiveSecondActivity : BaseActivity() {
                             private val coroutineScope = CoroutineScope(Dispatchers.Main)
                             private val delayInMillis = 300L // 设置延迟时间，可根据需要调整
 
+                            init {
+                                dialogBinding.etUserNo.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                                    override fun onViewAttachedToWindow(v: View) {}
+                                    override fun onViewDetachedFromWindow(v: View) {
+                                        queryJob?.cancel()
+                                    }
+                                })
+                            }
+
                             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                             }
