@@ -208,8 +208,9 @@ class CrownActivity : BaseActivity() {
                         dialog.show()
                         dialogAnim = dialog
                     }
-                    // Each state creates a new player. The previous one is released in the Fail
-                    // and Success branches before this reference is replaced.
+                    // Each state creates a new player. The previous one is released before this
+                    // reference is replaced.
+                    mediaPlayer?.release()
                     mediaPlayer = MediaPlayer.create(applicationContext, R.raw.level_uping)
                     mediaPlayer?.start()
                 }
@@ -396,6 +397,7 @@ class CrownActivity : BaseActivity() {
                             // quickly sends one query for "123", not three.
                             override fun afterTextChanged(s: Editable) {
                                 queryJob?.cancel()
+                                binding.btnGive.isEnabled = false
                                 queryJob = coroutineScope.launch {
                                     delay(delayInMillis)
                                     // A found user shows the name and avatar and enables the give
