@@ -51,6 +51,7 @@ class TabActivity : BaseActivity(), OnTabItemSelectedListener {
     private var mFrag1: Fragment? = null
     private var mFrag2: Fragment? = null
     private var mFrag3: Fragment? = null
+    private var versionDialog: CustomDialog? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         navigationController = binding.tab.custom()
@@ -93,7 +94,9 @@ class TabActivity : BaseActivity(), OnTabItemSelectedListener {
             // The dialog appears only when the remote version compares greater than the installed
             // one.
             if (VersionUtils.compareVersion(version.version, currentVersion) > 0) {
+                versionDialog?.cancel()
                 val dialog = CustomDialog(this, R.layout.dialog_version)
+                versionDialog = dialog
                 // Only force == 0 lets back and outside touches dismiss the dialog; any other
                 // value keeps it up.
                 dialog.cancel = version.force == 0
