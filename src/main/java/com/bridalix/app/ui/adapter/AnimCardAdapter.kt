@@ -2,7 +2,8 @@ package com.bridalix.app.ui.adapter
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import com.bumptech.glide.request.target.CustomTarget
+import android.widget.ImageView
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -43,16 +44,21 @@ class AnimCardAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_an
             }
         )
         binding.tvName.text = item.name
-        // The image goes into a CustomTarget rather than straight into the view. onLoadCleared
-        // swaps in the placeholder so the view stops holding a drawable Glide has released.
+        // The image goes into a CustomViewTarget rather than straight into the view.
+        // onResourceCleared swaps in the placeholder so the view stops holding a drawable Glide has
+        // released.
         ImageLoaderHelper.Glide(binding.ivImg.context).asDrawable()
             .load(string(item.imgUrl))
-            .into(object : CustomTarget<Drawable>() {
+            .into(object : CustomViewTarget<ImageView, Drawable>(binding.ivImg) {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     binding.ivImg.setImageDrawable(resource)
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    binding.ivImg.setImageDrawable(errorDrawable)
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
                     binding.ivImg.setImageDrawable(placeholder)
                 }
             })
