@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bridalix.app.base.BaseApp
@@ -34,7 +35,9 @@ class DetailImgAdapter : CommonAdapter<String, ItemGoodsDetailBinding>() {
 
         // Loads as a Bitmap into a CustomTarget, which with no size arguments requests the
         // original size, so the view height is set by hand once the bitmap arrives.
-        ImageLoaderHelper.Glide(binding.ivDetail.context)
+        val previous = binding.ivDetail.tag as? CustomTarget<*>
+        if (previous != null) Glide.with(binding.ivDetail).clear(previous)
+        binding.ivDetail.tag = ImageLoaderHelper.Glide(binding.ivDetail.context)
             .asBitmap()
             .load(item)
             .into(object : CustomTarget<Bitmap>() {
