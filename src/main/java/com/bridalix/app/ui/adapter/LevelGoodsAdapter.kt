@@ -1,6 +1,7 @@
 package com.bridalix.app.ui.adapter
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,15 +26,19 @@ class LevelGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_
     override fun convert(holder: BaseViewHolder, item: Goods) {
         val binding = ItemGoodsByLevelBinding.bind(holder.itemView)
 
-        ImageLoaderHelper.Glide(context).load(item.imgUrl.string()).into(object : CustomTarget<Drawable?>() {
+        (binding.ivCover.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+        val coverTarget = object : CustomTarget<Drawable?>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                 binding.ivCover.setRatio(1.6f)
                 binding.ivCover.setImageDrawable(resource)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
+                binding.ivCover.setImageDrawable(placeholder)
             }
-        })
+        }
+        binding.ivCover.tag = coverTarget
+        ImageLoaderHelper.Glide(context).load(item.imgUrl.string()).into(coverTarget)
 
         // Every branch yields a string, so a recycled row always replaces its old tag. E.g. type 2
         // with multiple 3 shows "x3", and multiple 1 shows nothing.
