@@ -14,5 +14,6 @@ class ResultCardFallbackImageTarget(private val binding: ItemResultCardBinding) 
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
+        binding.ivImg.setImageDrawable(placeholder)
     }
 }

@@ -6,13 +6,14 @@ import com.bumptech.glide.request.transition.Transition
 import com.bridalix.app.databinding.ItemResultCardBinding
 
 /**
- * Puts the loaded drawable into ivImg. onLoadCleared does nothing, so the last drawable stays on
- * the view.
+ * Puts the loaded drawable into ivImg. onLoadCleared empties ivImg, as Glide may reuse a cleared
+ * drawable's bitmap.
  */
 class ResultCardImageTarget(private val binding: ItemResultCardBinding) : CustomTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         binding.ivImg.setImageDrawable(resource)
     }
     override fun onLoadCleared(placeholder: Drawable?) {
+        binding.ivImg.setImageDrawable(placeholder)
     }
 }

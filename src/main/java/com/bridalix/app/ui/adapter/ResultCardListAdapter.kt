@@ -1,6 +1,7 @@
 package com.bridalix.app.ui.adapter
 
 import android.os.Bundle
+import com.bumptech.glide.request.target.CustomTarget
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bridalix.app.R
@@ -47,7 +48,9 @@ class ResultCardListAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.i
             tvName.text=item.name
             // The first imgUrlList entry is used when present. imgUrl is loaded only when the list
             // is empty.
-            if (item.imgUrlList.isNotEmpty()) {
+            // The row's earlier load is cleared first.
+            (ivImg.tag as? CustomTarget<*>)?.let { ImageLoaderHelper.Glide(context).clear(it) }
+            ivImg.tag = if (item.imgUrlList.isNotEmpty()) {
                 ImageLoaderHelper.Glide(context)
                     .load(item.imgUrlList[0]).into(ResultCardImageTarget(binding))
             } else {
