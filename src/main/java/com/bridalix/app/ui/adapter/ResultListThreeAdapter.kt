@@ -62,7 +62,7 @@ class ResultListThreeAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.
                 SkipToHelper.initialized(context).skipToActivity(GoodsDetailActivity::class.java, Bundle().apply {
                     putString("id", item.id)
                     putString("name", item.name)
-                    putString("cover", item.imgUrlList[0].string())
+                    putString("cover", item.imgUrlList.getOrNull(0)?.string().orEmpty())
                     putBoolean("showBuy", false)
                 })
             }
