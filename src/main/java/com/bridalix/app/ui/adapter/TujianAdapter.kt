@@ -1,7 +1,8 @@
 package com.bridalix.app.ui.adapter
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.target.CustomTarget
+import android.widget.ImageView
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,12 +22,16 @@ class TujianAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_tuji
             tvName.text = item.name
             ImageLoaderHelper.Glide(context)
                     .load(item.imgUrl.string())
-                    .into(object : CustomTarget<Drawable>() {
+                    .into(object : CustomViewTarget<ImageView, Drawable>(ivCover) {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                            ivCover.setImageDrawable(resource)
+                            view.setImageDrawable(resource)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                        }
+
+                        override fun onResourceCleared(placeholder: Drawable?) {
+                            view.setImageDrawable(placeholder)
                         }
                     })
             ivLevel.setRatio(4f)
