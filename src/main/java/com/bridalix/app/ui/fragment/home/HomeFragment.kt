@@ -160,6 +160,7 @@ class HomeFragment : BaseFragment() {
             // One sound at a time: a new red-pack emission still shows its dialog, but no second
             // player is created while the current one is playing.
             if (mediaPlayer?.isPlaying == true) return@observeKt
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(context, R.raw.hbll)
             mediaPlayer?.start()
         }
