@@ -184,6 +184,7 @@ class MyFragment : BaseFragment() {
                 }
                 // The sound plays on every successful exchange, and onDestroy releases the player
                 // held in mediaPlayer.
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(context, R.raw.hbll)
                 mediaPlayer?.start()
                 giftCodeDialog?.cancel()
