@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
 import java.io.File;
 import java.util.Collections;
@@ -32,15 +34,15 @@ public class APKUtils {
 			if(install != null)
 				ctx.startActivity(install);
 			// Runs whether or not an install intent was found. The process exits 300 ms later
-			// either way. new Handler() needs a Looper on the calling thread. Without one it
-			// throws, the exception is swallowed, and nothing exits.
-			new Handler().postDelayed(new Runnable() {
+			// either way. The Handler uses the main Looper, so any calling thread works.
+			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					System.exit(0);
                 }
 			}, 300);
 		} catch (Exception e) {
+			Log.e("APKUtils", "installApk failed: " + filePath, e);
 		}
 	}
 	
