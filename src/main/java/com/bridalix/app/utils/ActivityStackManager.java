@@ -104,9 +104,8 @@ public class ActivityStackManager {
                     _iterator.remove();
                     continue;
                 }
-                // 判断Activity类名
-                if (_activity.getClass().getName().equals(activity.getClass()
-                        .getName())) {
+                // 判断是否同一个Activity
+                if (_activity == activity) {
                     _iterator.remove();
                     break;
                 }
@@ -313,8 +312,13 @@ public class ActivityStackManager {
         int _size = stackSize();
         for (int i = 0; i < _size; i++) {
             WeakReference<Activity> weakReference = mActivityStack.get(i);
-            if (weakReference == null || !weakReference.get().getClass().equals(clazz)) {
-                killActivity(weakReference.get());
+            Activity activity = weakReference == null ? null : weakReference.get();
+            if (activity == null) {
+                mActivityStack.remove(i);
+                _size -= 1;
+                i -= 1;
+            } else if (!activity.getClass().equals(clazz)) {
+                killActivity(activity);
                 _size -= 1;
                 i -= 1;
             }
@@ -330,8 +334,13 @@ public class ActivityStackManager {
         int _size = stackSize();
         for (int i = 0; i < _size; i++) {
             WeakReference<Activity> weakReference = mActivityStack.get(i);
-            if (weakReference == null || !weakReference.get().getClass().getName().equals(clazz)) {
-                killActivity(weakReference.get());
+            Activity activity = weakReference == null ? null : weakReference.get();
+            if (activity == null) {
+                mActivityStack.remove(i);
+                _size -= 1;
+                i -= 1;
+            } else if (!activity.getClass().getName().equals(clazz)) {
+                killActivity(activity);
                 _size -= 1;
                 i -= 1;
             }
