@@ -136,7 +136,7 @@ public class AppHelper {
     public static boolean isMinVersion(String version) {
         // Compares numerically, part by part, against the installed versionName. For example,
         // "1.10" against "1.2.3" gives true, because 10 > 2. "1.2.0" against "1.2" gives true,
-        // because the strings differ and the shared parts are equal. A non-numeric part also
+        // because it has more parts and the shared parts are equal. A non-numeric part also
         // yields true.
         if (version == null) {
             return false;
@@ -156,7 +156,7 @@ public class AppHelper {
                     return false;
                 }
             }
-            return true;
+            return _newVersion.length > _oldVersion.length;
         } catch (Exception e) {
             return true;
         }
