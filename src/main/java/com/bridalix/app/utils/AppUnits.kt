@@ -81,8 +81,7 @@ object AppUnits {
                     // A missing currentstate column gives index -1, getInt then throws, and the
                     // catch returns 1.
                     val index = cursor.getColumnIndex("currentstate")
-                    val backreffuzepost = cursor.getInt(index)
-                    cursor.close()
+                    val backreffuzepost = try { cursor.getInt(index) } finally { cursor.close() }
                     backreffuzepost
                 } else {
                     cursor.close()
@@ -110,8 +109,7 @@ object AppUnits {
             if (cursor != null) {
                 return  if (cursor.moveToFirst()) {
                     val index = cursor.getColumnIndex("currentstate")
-                    val backreffuzepost = cursor.getInt(index)
-                    cursor.close()
+                    val backreffuzepost = try { cursor.getInt(index) } finally { cursor.close() }
                     backreffuzepost
                 } else {
                     cursor.close()
