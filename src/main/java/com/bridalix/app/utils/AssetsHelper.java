@@ -83,10 +83,11 @@ public class AssetsHelper {
     public static String getJSONDataFromAsset(Context context, String jsonFileName){
 
         String jsonString = null;
+        BufferedReader reader = null;
         try
         {
             InputStream inputStream = context.getAssets().open(jsonFileName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder sb = new StringBuilder();
             String line;
             // Lines are joined without separators. This is harmless for JSON, because line breaks
@@ -100,6 +101,17 @@ public class AssetsHelper {
         }
         catch (IOException ex){
             ex.printStackTrace();
+            if (reader != null)
+            {
+                try
+                {
+                    reader.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
             // Returns null on any read failure.
             return null;
         }
