@@ -29,8 +29,7 @@ public class Base64Helper {
             return "";
         }
         File file = new File(path);
-        try {
-            FileInputStream inputFile = new FileInputStream(file);
+        try (FileInputStream inputFile = new FileInputStream(file)) {
             byte[] buffer = new byte[(int) file.length()];
             inputFile.read(buffer);
             inputFile.close();
