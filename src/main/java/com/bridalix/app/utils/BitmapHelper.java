@@ -470,7 +470,7 @@ public final class BitmapHelper {
      * @param format
      */
     public static void saveToFile(Bitmap bitmap, String file, Bitmap.CompressFormat format) {
-        BufferedOutputStream out;
+        BufferedOutputStream out = null;
         try {
             File cacheFile = new File(file);
             out = new BufferedOutputStream(new FileOutputStream(cacheFile));
@@ -480,6 +480,14 @@ public final class BitmapHelper {
             out.flush();
             out.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -511,7 +519,14 @@ public final class BitmapHelper {
     public static String storeImage(Bitmap bp, String absDir) throws FileNotFoundException {
         // Any file at absDir is overwritten. The return value is the same path that was passed in.
         FileOutputStream fos = new FileOutputStream(absDir);
-        bp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        try {
+            bp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+            }
+        }
         return absDir;
     }
 
