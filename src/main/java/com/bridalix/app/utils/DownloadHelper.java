@@ -91,6 +91,7 @@ public class DownloadHelper {
                 // created.
                 if (!response.isSuccessful()) {
 
+                    response.close();
                     listener.onDownloadFailed(new Exception("服务器错误"));
                     return;
                 }
@@ -142,7 +143,9 @@ public class DownloadHelper {
                         // 写入文件中
                         fos.write(buf, 0, len);
                         // 向外传递进度信息
-                        listener.onDownloading((int) (sum * 1.0f / total * 100));
+                        if (total > 0) {
+                            listener.onDownloading((int) (sum * 1.0f / total * 100));
+                        }
                     }
 
                     // 刷新缓冲区
