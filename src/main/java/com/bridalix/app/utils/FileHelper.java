@@ -283,7 +283,7 @@ public class FileHelper {
 
             // Runtime.exec splits the command on whitespace, so a path containing spaces becomes
             // several arguments.
-            String command = "chmod -R 777 " + filePath;
+            String command = "chmod -R 755 " + filePath;
 
             Runtime runtime = Runtime.getRuntime();
 
@@ -771,6 +771,10 @@ public class FileHelper {
      */
     public static void clearAppCache(Context context, CacheClearListener clearListener) {
 
+        if (clearListener != null) {
+            clearListener.onTasking();
+        }
+
         // 清除缓存
         context.deleteDatabase("webview.db");
         context.deleteDatabase("webview.db-shm");
@@ -784,6 +788,10 @@ public class FileHelper {
         clearCacheFolder(context.getCacheDir(), System.currentTimeMillis());
 
         clearCompressCache();
+
+        if (clearListener != null) {
+            clearListener.onFinished();
+        }
     }
 
     /**
@@ -981,8 +989,7 @@ public class FileHelper {
         // Directories and missing paths return false without any deletion.
         if (deleteFile.isFile() && deleteFile.exists()) {
 
-            deleteFile.delete();
-            result = true;
+            result = deleteFile.delete();
         }
 
         return result;
@@ -1096,16 +1103,18 @@ public class FileHelper {
 
         byte[] buffer = new byte[1024];
 
-        int len;
-        while ((len = input.read(buffer)) != -1) {
+        try {
+            int len;
+            while ((len = input.read(buffer)) != -1) {
 
-            output.write(buffer, 0, len);
-            output.flush();
+                output.write(buffer, 0, len);
+                output.flush();
+            }
+        } finally {
+            output.close();
+            input.close();
+            body.close();
         }
-
-        output.close();
-        input.close();
-        body.close();
     }
 
     /**
@@ -1127,16 +1136,18 @@ public class FileHelper {
 
         // flip exposes what was just read for writing, and clear readies the buffer for the next
         // read.
-        while ((input.read(buffer)) != -1) {
-            ((Buffer) buffer).flip();
-            fc.write(buffer);
-            ((Buffer) buffer).clear();
+        try {
+            while ((input.read(buffer)) != -1) {
+                ((Buffer) buffer).flip();
+                fc.write(buffer);
+                ((Buffer) buffer).clear();
+            }
+        } finally {
+            body.close();
+            input.close();
+            output.close();
+            fc.close();
         }
-
-        body.close();
-        input.close();
-        output.close();
-        fc.close();
     }
 
     /**
@@ -1236,17 +1247,22 @@ public class FileHelper {
                 InputStream inStream;
                 inStream = new FileInputStream(oldPath);
 
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                int length;
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[1444];
+                    int length;
 
-                while ((length = inStream.read(buffer)) != -1) {
+                    while ((length = inStream.read(buffer)) != -1) {
 
-                    fs.write(buffer, 0, length);
+                        fs.write(buffer, 0, length);
+                    }
+                } finally {
+                    inStream.close();
+                    if (fs != null) {
+                        fs.close();
+                    }
                 }
-
-                inStream.close();
-                fs.close();
             }
 
         } catch (Exception e) {
@@ -1272,14 +1288,16 @@ public class FileHelper {
 
             FileInputStream fileInputStream = new FileInputStream(file);
 
-            byte[] buffer = new byte[fileInputStream.available()];
+            try {
+                byte[] buffer = new byte[fileInputStream.available()];
 
-            fileInputStream.read(buffer);
+                fileInputStream.read(buffer);
 
-            // Decoded with the platform default charset. Any error returns "".
-            string = new String(buffer);
-
-            fileInputStream.close();
+                // Decoded with the platform default charset. Any error returns "".
+                string = new String(buffer);
+            } finally {
+                fileInputStream.close();
+            }
 
         } catch (Exception e) {
 
