@@ -138,9 +138,12 @@ object JsonHelper {
                     jsonReader.nextNull()
                     null
                 }
+                JsonToken.NUMBER -> {
+                    jsonReader.nextDouble()
+                }
                 else -> {
-                    // Tokens not listed here, such as NUMBER, throw IllegalStateException and
-                    // abort the whole parse.
+                    // Tokens not listed here throw IllegalStateException and abort the whole
+                    // parse.
                     throw IllegalStateException()
                 }
             }
