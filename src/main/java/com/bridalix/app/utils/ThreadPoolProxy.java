@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ThreadPoolProxy {
 	// 线程池
-	ThreadPoolExecutor mExecutor;
+	volatile ThreadPoolExecutor mExecutor;
 
 	// 核心池的大小
 	private int mCorePoolSize;
