@@ -78,7 +78,7 @@ public class ToolBarHelper {
 
         AppBarLayout layout = (AppBarLayout)toolbar.getParent();
         if(null != layout){
-            layout.setAlpha(1 - (float)alpha/255f);
+            layout.setAlpha((float)alpha/255f);
         }
     }
 
