@@ -12,13 +12,12 @@ import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
-import com.bridalix.app.R
 
 object ViewUtils {
     fun getContentView(ac: Activity): View {
         var window = ac.window
         var decorView = window.decorView
-        var view = (decorView as ViewGroup).findViewById<View>(R.id.content)
+        var view = (decorView as ViewGroup).findViewById<View>(android.R.id.content)
         var childAt = (view as FrameLayout).getChildAt(0)
         return childAt
     }
@@ -63,7 +62,7 @@ object ViewUtils {
         }
         val params = gridView.layoutParams
         params.height =
-            totalHeight + gridView.horizontalSpacing * (listAdapter.count - 1) // 加上子项之间的间距
+            totalHeight + gridView.verticalSpacing * ((listAdapter.count + column - 1) / column - 1) // 加上子项之间的间距
         // params.height最后得到整个GridView完整显示需要的高度
         gridView.layoutParams = params
     }
