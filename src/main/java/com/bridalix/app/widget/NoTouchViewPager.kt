@@ -75,9 +75,11 @@ class NoTouchViewPager @JvmOverloads constructor(
                 override fun run() {
                     val adapter = adapter ?: return
                     // Wraps from the last page to the first, e.g. with count 4 page 3 goes to 0.
-                    val nextItem = (currentItem + 1) % adapter.count
-                    // 是否使用动画由 enabledAnim 决定
-                    setCurrentItem(nextItem)
+                    if (adapter.count > 0) {
+                        val nextItem = (currentItem + 1) % adapter.count
+                        // 是否使用动画由 enabledAnim 决定
+                        setCurrentItem(nextItem)
+                    }
                     // Reposts itself each time; the chain stops through stopAutoSwitch or when no
                     // adapter is set.
                     handler.postDelayed(this, interval)
@@ -85,6 +87,7 @@ class NoTouchViewPager @JvmOverloads constructor(
             }
         }
         // The same runnable instance is reused so stopAutoSwitch can remove it.
+        handler.removeCallbacks(runnable!!)
         handler.postDelayed(runnable!!, interval)
     }
 
