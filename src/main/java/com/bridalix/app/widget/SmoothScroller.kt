@@ -64,9 +64,9 @@ class SmoothScroller(
                 val cardHeight =
                     recyclerView.findViewHolderForAdapterPosition(firstVisibleItem)?.itemView?.height
                         ?: (recyclerView.height / linearLayoutManager.itemCount)
-                // Rows to travel are span plus the gap from the first visible item, and each row
-                // adds one divider.
-                val disIndex = span + (targetPosition - firstVisibleItem)
+                // Rows to travel are span times repeatNum plus the gap from the first visible item,
+                // and each row adds one divider.
+                val disIndex = span * repeatNum + (targetPosition - firstVisibleItem)
                 // 加上分割线总距离
                 val disMore = disIndex * dividerSize
                 return (cardHeight * (disIndex) + disMore).toInt()
