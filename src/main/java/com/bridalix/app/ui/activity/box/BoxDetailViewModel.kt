@@ -99,13 +99,16 @@ class BoxDetailViewModel : BaseViewModel() {
 
     /**
      * Example: 3 boxes at price 500 give amount 1500, and a red packet of 200 gives amountFinal
-     * 1300. amountFinal is left unchanged until a red packet is set.
+     * 1300. With no red packet set, amountFinal equals amount.
      */
     fun calculate() {
         if (_currentBox.value == null) return
 
         _amount.value = _buyCount.value!!.toLong() * _currentBox.value!!.price
-        if (_redPacketResp.value == null) return
+        if (_redPacketResp.value == null) {
+            _amountFinal.value = _amount.value
+            return
+        }
 
         _amountFinal.value = _amount.value!! - _redPacketResp.value!!.amount
     }
