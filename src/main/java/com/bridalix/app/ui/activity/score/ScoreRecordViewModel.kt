@@ -42,6 +42,7 @@ class ScoreRecordViewModel : BaseViewModel() {
                 _typeList.value = scoreRepository.getScoreTypeList().toMutableList().apply { add(0, ScoreType()) }
             },
             error = {
+                _loadState.value = LoadState.Fail(it.message)
             }
         )
     }
