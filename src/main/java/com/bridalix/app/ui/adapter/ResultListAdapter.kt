@@ -1,6 +1,7 @@
 package com.bridalix.app.ui.adapter
 
 import android.os.Bundle
+import com.bumptech.glide.request.target.CustomTarget
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bridalix.app.R
@@ -78,7 +79,9 @@ class ResultListAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_
             )
             tvName.text = item.name
             // The first imgUrlList entry wins. imgUrl is the fallback only for an empty list.
-            if (item.imgUrlList.isNotEmpty()) {
+            // The row's earlier load is cleared first.
+            (ivImg.tag as? CustomTarget<*>)?.let { ImageLoaderHelper.Glide(context).clear(it) }
+            ivImg.tag = if (item.imgUrlList.isNotEmpty()) {
                 ImageLoaderHelper.Glide(context)
                     .load(item.imgUrlList[0]).into(ResultListImageTarget(binding))
             } else {

@@ -13,5 +13,7 @@ class ResultListFallbackImageTarget(private val binding: ItemResultBinding) : Cu
         binding.ivImg.setImageDrawable(resource)
     }
     override fun onLoadCleared(placeholder: Drawable?) {
+        // Glide may reuse a cleared drawable's bitmap, so ivImg stops showing it.
+        binding.ivImg.setImageDrawable(placeholder)
     }
 }

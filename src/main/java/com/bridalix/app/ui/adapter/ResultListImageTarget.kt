@@ -8,10 +8,11 @@ import com.bridalix.app.databinding.ItemResultBinding
 class ResultListImageTarget(private val binding: ItemResultBinding) : CustomTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // The 1.6 ratio is reapplied on every ready image, just before the drawable is set.
-        // Clearing the load leaves the last image in place.
         binding.ivImg.setRatio(1.6f)
         binding.ivImg.setImageDrawable(resource)
     }
     override fun onLoadCleared(placeholder: Drawable?) {
+        // Glide may reuse a cleared drawable's bitmap, so ivImg stops showing it.
+        binding.ivImg.setImageDrawable(placeholder)
     }
 }
