@@ -87,6 +87,7 @@ class StoreGiveSecondActivity : BaseActivity() {
                             override fun afterTextChanged(s: Editable?) {
                                 // 取消之前的查询操作
                                 queryJob?.cancel()
+                                dialogBinding.btnGive.isEnabled = false
 
                                 // 创建一个新的查询任务并延迟执行
                                 queryJob = coroutineScope.launch {
