@@ -22,7 +22,7 @@ public class ActivityStackManager {
     /**
      * 单例实例
      */
-    private static ActivityStackManager instance;
+    private static volatile ActivityStackManager instance;
 
     /**
      * 当前Activity弱引用

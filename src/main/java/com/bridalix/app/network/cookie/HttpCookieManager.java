@@ -20,7 +20,7 @@ public class HttpCookieManager implements CookieJar {
      * loadForRequest call it directly.
      */
     private CookieStore cookieStore;
-    private static HttpCookieManager instance;
+    private static volatile HttpCookieManager instance;
 
     private HttpCookieManager() {
     }
