@@ -75,7 +75,8 @@ public class PersistentCookieStore implements CookieStore {
     }
 
     /**
-     * Cookies of the url's host; expired ones are dropped here, from memory and preferences.
+     * Cookies of the url's host that match the url; expired ones are dropped here, from memory and
+     * preferences.
      */
     @Override
     public synchronized List<Cookie> get(HttpUrl httpUrl) {
@@ -94,7 +95,7 @@ public class PersistentCookieStore implements CookieStore {
                 it.remove();
                 editor.remove(cookieKey(host, entry.getKey()));
                 expired = true;
-            } else {
+            } else if (entry.getValue().matches(httpUrl)) {
                 result.add(entry.getValue());
             }
         }
