@@ -385,8 +385,11 @@ public final class BitmapHelper {
         final ReadableByteChannel inputChannel = Channels.newChannel(new ByteArrayInputStream(bytes));
         final FileOutputStream fileOutputStream = new FileOutputStream(file);
         final FileChannel outputChannel = fileOutputStream.getChannel();
-        outputChannel.transferFrom(inputChannel, 0, bytes.length);
-        fileOutputStream.close();
+        try {
+            outputChannel.transferFrom(inputChannel, 0, bytes.length);
+        } finally {
+            fileOutputStream.close();
+        }
         if (inputChannel != null) {
             inputChannel.close();
         }

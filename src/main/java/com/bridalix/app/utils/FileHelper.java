@@ -1194,11 +1194,13 @@ public class FileHelper {
 
         // FileOutputStream has already truncated the file, so the bytes are written from position
         // 0.
-        rf.transferFrom(input, 0, body.length);
-
-        input.close();
-        out.close();
-        rf.close();
+        try {
+            rf.transferFrom(input, 0, body.length);
+        } finally {
+            input.close();
+            out.close();
+            rf.close();
+        }
     }
 
     /**
@@ -1214,13 +1216,15 @@ public class FileHelper {
 
         byte[] buffer = new byte[1024];
 
-        int len;
-        // Stops at the first read that returns 0 or -1.
-        while ((len = body.read(buffer)) > 0) {
-            baos.write(buffer, 0, len);
+        try {
+            int len;
+            // Stops at the first read that returns 0 or -1.
+            while ((len = body.read(buffer)) > 0) {
+                baos.write(buffer, 0, len);
+            }
+        } finally {
+            body.close();
         }
-
-        body.close();
 
         return baos.toByteArray();
     }
