@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment() {
     override fun startObserve() {
         // The sticky channel also delivers a value posted before this observer registered, so the
         // shared red pack is still requested if install data arrived early.
-        LiveDataBus.withStickiness<String>("OPEN_INSTALL_DATA").observe(this) {
+        LiveDataBus.withStickiness<String>("OPEN_INSTALL_DATA").observe(viewLifecycleOwner) {
             viewModel.getSharedRedPack()
         }
 

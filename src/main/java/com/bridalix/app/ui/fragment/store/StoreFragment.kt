@@ -86,7 +86,7 @@ class StoreFragment : BaseFragment() {
 
         //接收通知
         LiveDataBus.withStickiness<Boolean>("REFRESH_SUCCESS_CALLBACK_STORE")
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 viewModel.getList_2()
             }
 
