@@ -42,13 +42,20 @@ class PrizeTest {
 
         // Join: a ticket, and the button turns to joined.
         AppDriver.click(running)
-        val detail = AppDriver.follow()
+        val detailScreen = AppDriver.followController()
+        val detail = detailScreen.get()
         assertTrue(AppDriver.waitUntil { AppDriver.text(detail, R.id.btn_join) == "立即参与" && detail.findViewById<View>(R.id.btn_join).isEnabled })
         AppDriver.click(detail.findViewById(R.id.btn_join))
         assertTrue(AppDriver.waitUntil { AppDriver.text(detail, R.id.btn_join) == "您已经参与了" })
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rl_open_result).visibility)
         assertEquals("10000001", AppDriver.text(detail.findViewById(R.id.ll_ticket), R.id.tv_num))
         assertEquals("1 已有1人参与", AppDriver.text(detail, R.id.tv_my_num) + " " + AppDriver.text(detail, R.id.tv_person))
+        // Left, the detail's countdown stops.
+        detailScreen.pause().stop().destroy()
+        val left = AppDriver.text(detail, R.id.tv_time)
+        Thread.sleep(1000)
+        Steps.pass(1000)
+        assertEquals(left, AppDriver.text(detail, R.id.tv_time))
 
         // Two days on, the draw has ended and lists its winner.
         StubBackend.advanceClock(2 * 86400)

@@ -17,6 +17,7 @@ import com.bridalix.stub.backend.StubBackend
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +78,12 @@ class RedBagTest {
         AppDriver.click(giveButton)
         choose(1)
         val dialog = Steps.dialogWith(R.id.et_user_no)
+        dialog.findViewById<EditText>(R.id.et_user_no).setText(takerNo)
+        Steps.pass(500)
+        assertTrue(AppDriver.waitUntil { dialog.findViewById<View>(R.id.btn_give).isEnabled })
+        // An edited number is looked up again before 赠送 can be tapped.
+        dialog.findViewById<EditText>(R.id.et_user_no).setText(takerNo + "9")
+        assertFalse(dialog.findViewById<View>(R.id.btn_give).isEnabled)
         dialog.findViewById<EditText>(R.id.et_user_no).setText(takerNo)
         Steps.pass(500)
         assertTrue(AppDriver.waitUntil { dialog.findViewById<View>(R.id.btn_give).isEnabled })

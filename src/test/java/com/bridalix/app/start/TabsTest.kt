@@ -91,6 +91,10 @@ class TabsTest {
         val forced = AppDriver.dialog()!!
         assertNotNull(forced.findViewById<View>(R.id.btn_update))
         assertFalse(shadowOf(forced).isCancelable || shadowOf(forced).isCancelableOnTouchOutside)
+        // Back from the browser, the version is asked again and its dialog takes the old one's place.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(tab); callActivityOnResume(tab) }
+        assertTrue(AppDriver.waitUntil { AppDriver.dialog() !== forced })
+        assertFalse(forced.isShowing)
     }
 
     @Test
