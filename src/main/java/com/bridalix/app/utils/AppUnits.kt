@@ -81,8 +81,7 @@ object AppUnits {
                     // A missing currentstate column gives index -1, getInt then throws, and the
                     // catch returns 1.
                     val index = cursor.getColumnIndex("currentstate")
-                    val backreffuzepost = try { cursor.getInt(index) } finally { cursor.close() }
-                    backreffuzepost
+                    try { cursor.getInt(index) } finally { cursor.close() }
                 } else {
                     cursor.close()
                     1
@@ -109,8 +108,7 @@ object AppUnits {
             if (cursor != null) {
                 return  if (cursor.moveToFirst()) {
                     val index = cursor.getColumnIndex("currentstate")
-                    val backreffuzepost = try { cursor.getInt(index) } finally { cursor.close() }
-                    backreffuzepost
+                    try { cursor.getInt(index) } finally { cursor.close() }
                 } else {
                     cursor.close()
                     1
