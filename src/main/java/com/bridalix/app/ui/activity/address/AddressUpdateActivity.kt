@@ -225,7 +225,7 @@ class AddressUpdateActivity : BaseActivity() {
 
     override fun initData() {
         //获取省市区数据
-        viewModel.getRegionInfo_2()
+        viewModel.getRegionInfo()
         //获取传递过来的数据
         val bundle = intent.extras
         // A missing extra falls back to an empty string, which means a new address rather than an

@@ -56,7 +56,7 @@ class AddressUpdateViewModel : BaseViewModel() {
     /**
      * 获取地区信息，失败时不做处理
      */
-    fun getRegionInfo_2() {
+    fun getRegionInfo() {
         launchOnUI({
             val list = addressRepository.getRegionInfo()
             _regionInfo.value = list

@@ -59,10 +59,10 @@ class BalanceRecordActivity : BaseActivity() {
 
     override fun initData() {
         // The month must be set before the first list load, using the same yyyy-MM pattern that
-        // the picker later parses back from date_2.
+        // the picker later parses back from getDate().
         viewModel.setDate(DateUtils.date2String(DateUtils.currentDate(), "yyyy-MM"))
-        viewModel.getTypeList_2()
-        viewModel.getList_2()
+        viewModel.getTypeList()
+        viewModel.getList()
     }
     override fun startObserve() {
         // One state ends both animations because the same callback serves pull-to-refresh and
@@ -91,7 +91,7 @@ class BalanceRecordActivity : BaseActivity() {
         // load.
         observeKt(viewModel.type) {
             binding.tvType.text = it.name
-            viewModel.getList_2()
+            viewModel.getList()
         }
 
     }
@@ -119,7 +119,7 @@ class BalanceRecordActivity : BaseActivity() {
             setRefreshFooter(footer)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -148,7 +148,7 @@ class BalanceRecordActivity : BaseActivity() {
         // columns are shown.
         TimePickerBuilder(this) { date: Date, v: View? ->
             viewModel.setDate(DateUtils.date2String(date, "yyyy-MM"))
-            viewModel.getList_2()
+            viewModel.getList()
         }
             .setTitleText("日期选择")
             .setLineSpacingMultiplier(2.0f)
@@ -157,7 +157,7 @@ class BalanceRecordActivity : BaseActivity() {
                 Calendar.getInstance()
                     .apply { time = DateUtils.string2Date(DateUtils.currentDate2String(), "yyyy-MM") }
             )
-            .setDate(Calendar.getInstance().apply { time = DateUtils.string2Date(viewModel.date_2, "yyyy-MM") })
+            .setDate(Calendar.getInstance().apply { time = DateUtils.string2Date(viewModel.getDate(), "yyyy-MM") })
             .setType(true, true, false, false, false, false)
             .build()
             .show()

@@ -19,7 +19,7 @@ class BalanceViewModel : BaseViewModel() {
         _date.value = date
     }
 
-    val date_2: String get() = _date.value!!
+    fun getDate(): String = _date.value!!
 
     private val _type = MutableLiveData<BalanceType>(BalanceType())
     val type = _type
@@ -28,7 +28,7 @@ class BalanceViewModel : BaseViewModel() {
         _type.value = balanceType
     }
 
-    @JvmName("getType_2") fun getType(): BalanceType? = _type.value
+    fun getType(): BalanceType? = _type.value
 
 
     private val _list = MutableLiveData<MutableList<Balance>>()
@@ -40,14 +40,14 @@ class BalanceViewModel : BaseViewModel() {
     private val balanceRepository: BalanceRepository by lazy { BalanceRepository() }
 
     // Prepends an empty type entry before publishing the loaded types
-    fun getTypeList_2() =
+    fun getTypeList() =
         launchOnUI({
             _typeList.value = balanceRepository.getBalanceTypeList().toMutableList().apply {
                 add(0, BalanceType())
             }
         }) {}
 
-    fun getList_2() =
+    fun getList() =
         launchOnUI({
             // A refresh always restarts paging from the first page.
             page = 1

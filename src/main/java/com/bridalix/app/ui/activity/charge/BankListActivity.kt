@@ -47,7 +47,7 @@ class BankListActivity : BaseActivity() {
         // This throws if the intent carries no extras at all. If the extras lack "amount", the
         // amount is 0.
         viewModel.amount = intent.extras?.getLong("amount",0)!!
-        viewModel.getBankList_2()
+        viewModel.getBankList()
     }
 
     override fun startObserve() {

@@ -34,7 +34,7 @@ class BankListViewModel : BaseViewModel() {
     //prepay回调会返回这个参数
     var token: String = ""
 
-    fun getBankList_2() {
+    fun getBankList() {
         launchOnUI(
             block = {
                 val result = payRepository.getBankList()

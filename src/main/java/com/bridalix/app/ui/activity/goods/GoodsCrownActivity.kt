@@ -55,7 +55,7 @@ class GoodsCrownActivity : BaseActivity() {
 
     override fun initData() {
         viewModel.getSynthesisCount()
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -178,7 +178,7 @@ class GoodsCrownActivity : BaseActivity() {
             setRefreshFooter(footerFood)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.getList_2()
+                    viewModel.getList()
                     viewModel.getSynthesisCount()
                 }
 

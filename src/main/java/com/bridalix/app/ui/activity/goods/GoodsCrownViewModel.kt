@@ -45,7 +45,7 @@ class GoodsCrownViewModel: BaseViewModel() {
         )
     }
 
-    fun getList_2() {
+    fun getList() {
         // Restarts from page 1 and replaces the list. A page with fewer than 20 items is taken as
         // the last, giving NoMore.
         launchOnUI(
@@ -70,7 +70,7 @@ class GoodsCrownViewModel: BaseViewModel() {
     /**
      * Loads the next page and appends it in place. The page counter is stepped back on failure, so
      * a retry asks for the same page. Reassigning the list to itself makes observers fire after
-     * addAll. Nothing is appended while getList_2 has not yet filled the list.
+     * addAll. Nothing is appended while getList has not yet filled the list.
      */
     fun getListMore() {
         launchOnUI(

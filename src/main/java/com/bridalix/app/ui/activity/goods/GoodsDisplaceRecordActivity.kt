@@ -52,7 +52,7 @@ class GoodsDisplaceRecordActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -144,7 +144,7 @@ class GoodsDisplaceRecordActivity : BaseActivity() {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // A pull-to-refresh repeats the same request as initData, so refreshing
                     // reloads from the start rather than appending.
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

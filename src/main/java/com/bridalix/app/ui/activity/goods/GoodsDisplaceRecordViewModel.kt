@@ -16,7 +16,7 @@ class GoodsDisplaceRecordViewModel : BaseViewModel() {
 
     private var page: Int = 1
 
-    fun getList_2(){
+    fun getList(){
         launchOnUI({
             page = 1
             _list.value = goodsRepository.getDisplaceGoodsRecord(page).toMutableList()

@@ -65,7 +65,7 @@ class GoodsDiyActivity : BaseActivity() {
         }
 
         //刷新
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -191,7 +191,7 @@ class GoodsDiyActivity : BaseActivity() {
 
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

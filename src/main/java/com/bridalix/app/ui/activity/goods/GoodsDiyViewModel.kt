@@ -20,7 +20,7 @@ class GoodsDiyViewModel : BaseViewModel() {
 
     private var page = 1
 
-    fun getList_2() {
+    fun getList() {
         launchOnUI({
             // Restarting at page 1 means the next getListMore asks for page 2.
             page = 1

@@ -91,7 +91,7 @@ class GoodsSearchActivity : BaseActivity() {
             // The query is captured only here. Sort taps and load-more reuse the last submitted
             // text, not whatever is currently typed.
             viewModel.setQuery(binding.etSearch.text.string())
-            viewModel.getList_2()
+            viewModel.getList()
         }
         // Returning false removes the handler after one run, so the keyboard is shown once, after
         // the main queue first goes idle.
@@ -127,7 +127,7 @@ class GoodsSearchActivity : BaseActivity() {
                     && viewModel.orderType == "asc"
                 ) "desc" else "asc"
             viewModel.orderField = "createTime"
-            viewModel.getList_2()
+            viewModel.getList()
         }
         binding.rlSortPrice.click {
             binding.tvSortPrice.setTextColor(Color.parseColor("#101010"))
@@ -150,7 +150,7 @@ class GoodsSearchActivity : BaseActivity() {
                     && viewModel.orderType == "asc"
                 ) "desc" else "asc"
             viewModel.orderField = "price"
-            viewModel.getList_2()
+            viewModel.getList()
 
         }
         binding.rlSortSale.click {
@@ -173,7 +173,7 @@ class GoodsSearchActivity : BaseActivity() {
                     && viewModel.orderType == "asc"
                 ) "desc" else "asc"
             viewModel.orderField = "sellNum"
-            viewModel.getList_2()
+            viewModel.getList()
         }
     }
 
@@ -203,7 +203,7 @@ class GoodsSearchActivity : BaseActivity() {
             setRefreshFooter(footerView)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

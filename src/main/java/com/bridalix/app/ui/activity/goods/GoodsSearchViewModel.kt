@@ -32,7 +32,7 @@ class GoodsSearchViewModel : BaseViewModel() {
     /**
      * Restarts at page 1 and replaces the list instead of appending.
      */
-    fun getList_2() {
+    fun getList() {
         launchOnUI(block = {
             page = 1
             _list.value = goodsRepository.getAllGoodsListOrderByPrice(

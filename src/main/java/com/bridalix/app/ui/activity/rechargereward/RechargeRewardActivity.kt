@@ -57,7 +57,7 @@ class RechargeRewardActivity : BaseActivity() {
 
     override fun initData() {
         viewModel.getTodayRecharge()
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -91,7 +91,7 @@ class RechargeRewardActivity : BaseActivity() {
                     // Success follows an action such as an unlock, so today's amount and the list
                     // are both fetched again to show the new state.
                     viewModel.getTodayRecharge()
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 else -> { }
@@ -133,7 +133,7 @@ class RechargeRewardActivity : BaseActivity() {
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Pull-to-refresh reloads only the list, not today's recharged amount.
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -24,7 +24,7 @@ class RechargeRewardViewModel : BaseViewModel() {
     /**
      * 获取充值奖励列表
      */
-    fun getList_2() {
+    fun getList() {
         launchOnUI({
             val result = rechargeRewardRepository.getList()
             _list.value = result

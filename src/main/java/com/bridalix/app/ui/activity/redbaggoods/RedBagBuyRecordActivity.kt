@@ -44,7 +44,7 @@ class RedBagBuyRecordActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -133,7 +133,7 @@ class RedBagBuyRecordActivity : BaseActivity() {
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Pull-to-refresh restarts from page 1 and replaces the list.
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -12,11 +12,11 @@ class RedBagBuyRecordViewModel : BaseViewModel() {
     private val _list = MutableLiveData<List<RedBagGoods>>()
     val list: MutableLiveData<List<RedBagGoods>> = _list
     /**
-     * 1-based page number; getList_2 resets it and getListMore advances it.
+     * 1-based page number; getList resets it and getListMore advances it.
      */
     private var page = 1
 
-    fun getList_2() {
+    fun getList() {
         launchOnUI(block = {
             page = 1
             val data = redBagGoodsRepository.getMyBuyRecord(page)

@@ -46,7 +46,7 @@ class SignActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getSignInfo_2()
+        viewModel.getSignInfo()
     }
 
     override fun startObserve() {

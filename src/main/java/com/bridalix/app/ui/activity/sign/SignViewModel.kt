@@ -19,7 +19,7 @@ class SignViewModel : BaseViewModel() {
 
     val signPrice:MutableLiveData<Long>get() = _signPrice
 
-    fun getSignInfo_2(){
+    fun getSignInfo(){
         launchOnUI ({
             _loadState.value= LoadState.Loading()
             // Each returned item becomes a new Sign with only setSigned applied.

@@ -68,7 +68,7 @@ class StoreGetActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getList_2() // 加载查询列表
+        viewModel.getList() // 加载查询列表
     }
 
     override fun startObserve() {
@@ -128,7 +128,7 @@ class StoreGetActivity : BaseActivity() {
             setRefreshFooter(refreshFooter)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

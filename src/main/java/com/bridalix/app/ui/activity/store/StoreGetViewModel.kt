@@ -52,7 +52,7 @@ class StoreGetViewModel : BaseViewModel() {
     /**
      * Starts again at page 1 and replaces the whole list rather than appending.
      */
-    fun getList_2() {
+    fun getList() {
         launchOnUI({
             page = 1
             //等级筛选

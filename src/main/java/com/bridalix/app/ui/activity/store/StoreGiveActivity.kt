@@ -69,7 +69,7 @@ class StoreGiveActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -136,7 +136,7 @@ class StoreGiveActivity : BaseActivity() {
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Pull-to-refresh reloads through the same call as initData.
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -24,7 +24,7 @@ class StoreGiveViewModel : BaseViewModel() {
     private val _list = MutableLiveData<MutableList<Store>>()
     val list: MutableLiveData<MutableList<Store>> = _list
 
-    fun getList_2() {
+    fun getList() {
         launchOnUI({
             page = 1
             val level = if (level == 0) null else string(level)

@@ -134,7 +134,7 @@ class StoreRecycleActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -233,7 +233,7 @@ class StoreRecycleActivity : BaseActivity() {
                     }
                     viewModel.level = tab.position
                     //刷新list
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -282,8 +282,8 @@ class StoreRecycleActivity : BaseActivity() {
                 }
 
                 override fun onRefresh(p0: RefreshLayout) {
-                    // getList_2 loads the first page with the current level.
-                    viewModel.getList_2()
+                    // getList loads the first page with the current level.
+                    viewModel.getList()
                 }
             })
         }

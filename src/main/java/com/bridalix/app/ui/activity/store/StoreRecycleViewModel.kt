@@ -26,7 +26,7 @@ class StoreRecycleViewModel : BaseViewModel() {
 
     var level = 0
 
-    fun getList_2(){
+    fun getList(){
         launchOnUI({
             // A refresh restarts paging from the first page.
             page = 1

@@ -114,7 +114,7 @@ class CrownActivity : BaseActivity() {
 
     override fun initData() {
         viewModel.getSynthesisCount()
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -122,7 +122,7 @@ class CrownActivity : BaseActivity() {
         LiveDataBus.withStickiness<Boolean>("REFRESH_SUCCESS_CALLBACK_CROWN")
             .observe(this) {
                 viewModel.getSynthesisCount()
-                viewModel.getList_2()
+                viewModel.getList()
             }
         observeKt(viewModel.refreshState) {
             when (it) {
@@ -330,7 +330,7 @@ class CrownActivity : BaseActivity() {
                     // The tags 1 and 0 set above are the only values cast here. A tab without an
                     // Int tag would fail this cast.
                     viewModel.type = tab.tag as Int
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
                 override fun onTabReselected(tab: TabLayout.Tab) {}
@@ -364,7 +364,7 @@ class CrownActivity : BaseActivity() {
                 // Pulling down reloads from the start, and reaching the end loads the next part of
                 // the same tab.
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     viewModel.getListMore()

@@ -28,7 +28,7 @@ class CrownViewModel : BaseViewModel() {
     private val _updateState by lazy { MutableLiveData<LoadState>() }
     val updateState: MutableLiveData<LoadState> = _updateState
 
-    fun getList_2() {
+    fun getList() {
         launchOnUI({
             page = 1
             _list.value = synthesisRepository.getList(page = page, type = type)
@@ -65,7 +65,7 @@ class CrownViewModel : BaseViewModel() {
     fun get() {
         launchOnUI({
             synthesisRepository.getSynthesis()
-            getList_2()
+            getList()
             getSynthesisCount()
         }, {
             _loadState.value = LoadState.Fail(it.message)
@@ -86,7 +86,7 @@ class CrownViewModel : BaseViewModel() {
             // A userNO that is not a valid Int throws here and ends in the failure handler.
             synthesisRepository.giveSynthesisByUserNO(synthesisId, userNO.toInt())
             _giveState.value = LoadState.Success()
-            getList_2()
+            getList()
             getSynthesisCount()
         }, {
             _loadState.value = LoadState.Fail(it.message)
@@ -129,7 +129,7 @@ class CrownViewModel : BaseViewModel() {
             }
             // Always clears the general loading state, whichever state was set above.
             _loadState.value = LoadState.Success()
-            getList_2()
+            getList()
             getSynthesisCount()
         }, {
             _updateState.value = LoadState.Fail(it.message)

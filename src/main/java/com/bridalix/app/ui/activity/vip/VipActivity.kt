@@ -70,7 +70,7 @@ class VipActivity : BaseActivity() {
         // Runs on every resume, not just once, so data changed on other screens is shown on
         // return.
         viewModel.getUserInfo()
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -154,7 +154,7 @@ class VipActivity : BaseActivity() {
                     // Refetches after a successful purchase so the remaining limit, level and
                     // amounts shown match the server.
                     viewModel.getUserInfo()
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
             }
         }
@@ -186,7 +186,7 @@ class VipActivity : BaseActivity() {
 
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -47,7 +47,7 @@ class VipViewModel : BaseViewModel() {
     private val _buyState by lazy { MutableLiveData<LoadState>() }
     val buyState: MutableLiveData<LoadState> = _buyState
 
-    fun getList_2() {
+    fun getList() {
         launchOnUI(block = {
             val list = goodsRepository.getVipGoodsList()
             _list.value = list

@@ -57,7 +57,7 @@ class WaterActivity : BaseActivity() {
 
     override fun initData() {
         // The first load uses the default tab position 0.
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -120,7 +120,7 @@ class WaterActivity : BaseActivity() {
                     // change reloads.
                     if (viewModel.position != tab.position) {
                         viewModel.position = tab.position
-                        viewModel.getList_2()
+                        viewModel.getList()
                     }
                 }
 
@@ -157,7 +157,7 @@ class WaterActivity : BaseActivity() {
             setRefreshFooter(footer)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

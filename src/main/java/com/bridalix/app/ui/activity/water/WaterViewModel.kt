@@ -21,7 +21,7 @@ class WaterViewModel : BaseViewModel() {
 
     var position: Int = 0
 
-    fun getList_2() {
+    fun getList() {
         launchOnUI({
             // Position 0 selects the overall ranking. Any other position selects the user's own
             // amount.

@@ -86,7 +86,7 @@ class HomeViewModel : BaseViewModel() {
         )
     }
 
-    fun getShareContent_2() {
+    fun getShareContent() {
         launchOnUI({
             _loadState.value = LoadState.Loading()
             val share = ShareContent()

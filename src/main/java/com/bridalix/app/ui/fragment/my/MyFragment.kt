@@ -289,7 +289,7 @@ class MyFragment : BaseFragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             viewModel.getUserInfo()
-            viewModel.getAgentInfo_2()
+            viewModel.getAgentInfo()
         }
     }
 
@@ -300,7 +300,7 @@ class MyFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.getUserInfo()
-        viewModel.getAgentInfo_2()
+        viewModel.getAgentInfo()
     }
 
     override fun onDestroy() {
@@ -472,7 +472,7 @@ class MyFragment : BaseFragment() {
                             } else if (target == 2) {
                                 viewModel.getWechatGroupImg()
                             } else if (target == 3) {
-                                viewModel.getShareContent_2()
+                                viewModel.getShareContent()
                             }
                         }
                     }

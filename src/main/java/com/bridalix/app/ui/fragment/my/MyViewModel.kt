@@ -120,7 +120,7 @@ class MyViewModel : BaseViewModel() {
         _loadState.value = LoadState.Fail(it.message)
     })
 
-    fun  getShareContent_2 ()   = launchOnUI ({
+    fun  getShareContent ()   = launchOnUI ({
         _loadState.value = LoadState.Loading()
         val  shareContent = ShareContent()
         shareContent.title = "示例盲盒，必中奖品"
@@ -134,7 +134,7 @@ class MyViewModel : BaseViewModel() {
         _loadState.value = LoadState.Fail(it.message)
     })
 
-    fun   getAgentInfo_2()  = launchOnUI ({
+    fun   getAgentInfo()  = launchOnUI ({
         // A logged-out user gets an empty AgentInfo and no repository call is made.
         if (!BaseUserManager.isLogin()) {
             _agentInfo.value = AgentInfo()

@@ -58,7 +58,7 @@ class ShopFragment : BaseFragment() {
     }
 
     override fun initData() {
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     override fun startObserve() {
@@ -122,7 +122,7 @@ class ShopFragment : BaseFragment() {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Pull-to-refresh reloads the list with the same call as the first load in
                     // initData.
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {

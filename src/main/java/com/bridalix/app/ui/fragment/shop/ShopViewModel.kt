@@ -15,7 +15,7 @@ class ShopViewModel : BaseViewModel() {
     private val _list = MutableLiveData<List<Goods>>()
     val list = _list
 
-    fun getList_2() {
+    fun getList() {
         launchOnUI(
             { // 请求接口
                 // A refresh restarts paging, so the next getListMore counts from page 2.

@@ -87,7 +87,7 @@ class StoreFragment : BaseFragment() {
         //接收通知
         LiveDataBus.withStickiness<Boolean>("REFRESH_SUCCESS_CALLBACK_STORE")
             .observe(viewLifecycleOwner) {
-                viewModel.getList_2()
+                viewModel.getList()
             }
 
         //列表
@@ -148,8 +148,8 @@ class StoreFragment : BaseFragment() {
                     //显示弹窗
                     showCostTipsDialog()
                     //刷新仓库
-                    viewModel.getList_2()
-                    // This fragment also observes this key, so its own observer calls getList_2
+                    viewModel.getList()
+                    // This fragment also observes this key, so its own observer calls getList
                     // again right after the call above. Any other observer of the key reloads too.
                     LiveDataBus.send("REFRESH_SUCCESS_CALLBACK_STORE")
                 }
@@ -212,7 +212,7 @@ class StoreFragment : BaseFragment() {
             this.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     //刷新
-                    viewModel.getList_2()
+                    viewModel.getList()
                 }
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     //加载更多
@@ -228,14 +228,14 @@ class StoreFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if(!hidden){
-            viewModel.getList_2()
+            viewModel.getList()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // This covers coming back from another activity, such as the pickup, give or detail pages.
-        viewModel.getList_2()
+        viewModel.getList()
     }
 
     private fun initListView() {

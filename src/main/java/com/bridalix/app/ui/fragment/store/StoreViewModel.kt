@@ -21,7 +21,7 @@ class StoreViewModel : BaseViewModel() {
     val _costLoadState by lazy { MutableLiveData<LoadState>() }
     val costLoadState: MutableLiveData<LoadState> = _costLoadState
 
-    fun getList_2() {
+    fun getList() {
         launchOnUI({
             page = 1
             _list.value = storeRepository.getMyStoreList().toMutableList()
