@@ -145,11 +145,11 @@ class AddressUpdateActivity : BaseActivity() {
                         //二级城市下的循环下一级的数据-- 三级城市
                         val options3Items = mutableListOf<List<String>>()
 
-                        val capital = list[i].childrenList
-                        if (capital != null) {
+                        val cities = list[i].childrenList
+                        if (cities != null) {
                             //遍历二级城市（key）
-                            for (j in capital.indices) {
-                                val area = capital[j]
+                            for (j in cities.indices) {
+                                val area = cities[j]
                                 //也将区县以名称存放在集合中
                                 val areaName = area?.name ?: ""
                                 // A null entry still adds an empty name so positions stay in step
@@ -157,13 +157,13 @@ class AddressUpdateActivity : BaseActivity() {
                                 options2Items.add(areaName)
 
                                 //以区县为key 遍历集合
-                                val area2 = area?.childrenList ?: mutableListOf()
+                                val towns = area?.childrenList ?: mutableListOf()
                                 val areaRangeList: MutableList<String> = ArrayList()
-                                for (k in area2.indices) {
+                                for (k in towns.indices) {
                                     //获取乡镇数据
-                                    val succ = area2[k]
+                                    val town = towns[k]
                                     //存名称 如东渔村委会
-                                    val townName = succ?.name ?: ""
+                                    val townName = town?.name ?: ""
                                     areaRangeList.add(townName)
 
                                 }

@@ -211,7 +211,7 @@ class BoxResultViewModel : BaseViewModel() {
     /**
      * 设置当前 box
      */
-    fun getBox(box: Box) {
+    fun setBox(box: Box) {
         launchOnUI({
             _currentBox.value = box
         }, { resp ->

@@ -115,7 +115,7 @@ open class CardResultActivity : BaseActivity() {
         } catch (e: Exception) {
             null
         }
-        viewModel.getBox(boxItem!!)
+        viewModel.setBox(boxItem!!)
         viewModel.getUserInfo()
         viewModel.fetchBoxItem()
         viewModel.getEnergyInfo()

@@ -214,7 +214,7 @@ class CardResultViewModel : BaseViewModel() {
     }
 
 
-    fun getBox(box: Box) {
+    fun setBox(box: Box) {
         launchOnUI({
             _currentBox.value = box
         }, {

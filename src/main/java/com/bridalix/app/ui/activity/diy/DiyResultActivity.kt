@@ -105,7 +105,7 @@ class DiyResultActivity : BaseActivity() {
         // Gson needs an explicit List<OpenType> type because generic arguments are erased. A parse
         // error or a null result (the !! throws inside the try) both yield an empty mutable list.
         val type: Type = JsonHelper.ParameterizedTypeImpl(OpenType::class.java)
-        viewModel.getOpenTypeList(
+        viewModel.setOpenTypeList(
             try {
                 JsonHelper.jsonG.fromJson<List<OpenType>>(
                     openTypeListJson,

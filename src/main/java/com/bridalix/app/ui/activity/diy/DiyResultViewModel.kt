@@ -102,7 +102,7 @@ class DiyResultViewModel: BaseViewModel() {
 
     }
 
-    fun getOpenTypeList(list: List<OpenType>) {
+    fun setOpenTypeList(list: List<OpenType>) {
         launchOnUI(
             block = {
                 _openTypeList.value = list

@@ -154,14 +154,14 @@ class GoodsCrownActivity : BaseActivity() {
     }
 
     private fun initRefreshLayout() {
-        val headerFood = ClassicsHeader(BaseApp.context()).apply {
+        val header = ClassicsHeader(BaseApp.context()).apply {
             setTextSizeTitle(14f)
             // A duration of 0 closes the header and footer as soon as loading finishes.
             setFinishDuration(0)
             setBackgroundColor(Color.TRANSPARENT)
         }
 
-        val footerFood = ClassicsFooter(BaseApp.context()).apply {
+        val footer = ClassicsFooter(BaseApp.context()).apply {
             setTextSizeTitle(14f)
             setFinishDuration(0)
             setBackgroundColor(Color.TRANSPARENT)
@@ -174,8 +174,8 @@ class GoodsCrownActivity : BaseActivity() {
             setEnableOverScrollBounce(false)
             // The header can be pulled to five times its own height.
             setHeaderMaxDragRate(5f)
-            setRefreshHeader(headerFood)
-            setRefreshFooter(footerFood)
+            setRefreshHeader(header)
+            setRefreshFooter(footer)
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     viewModel.getList()

@@ -59,11 +59,11 @@ class StoreGetActivity : BaseActivity() {
 
         //确定领取
         binding.btnGet.clickWithTrigger {
-            val intent = SkipToHelper.initialized(applicationContext)
+            val skipToHelper = SkipToHelper.initialized(applicationContext)
             val bundle = Bundle()
             // The checked items go to the confirm screen as one JSON string under the key "list".
             bundle.putString("list", JsonHelper.toJson(storeAdapter.checkedList))
-            intent.skipToActivity(StoreGetConfirmActivity::class.java, bundle)
+            skipToHelper.skipToActivity(StoreGetConfirmActivity::class.java, bundle)
         }
     }
 

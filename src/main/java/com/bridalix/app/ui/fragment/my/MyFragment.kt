@@ -260,21 +260,21 @@ class MyFragment : BaseFragment() {
             val openInstall = BaseUserManager.getOpenInstall()!!
             // If the stored OpenInstall JSON does not parse, sharing still goes ahead without
             // up-user info.
-            val currentUser = try {
+            val data = try {
                 JsonHelper.jsonG.fromJson(openInstall, OpenInstallData::class.java)
             } catch (e: Exception) {
                 null
             }
             // upId is written onto the parsed object only for a logged-in user, and the object is
             // re-serialised. Otherwise Api.ShareService receives null.
-            val upUserInfo = if (BaseUserManager.isLogin() && currentUser != null) {
-                currentUser.upId = UserManager.userInfo?.id
-                JsonHelper.toJson(currentUser)
+            val shareData = if (BaseUserManager.isLogin() && data != null) {
+                data.upId = UserManager.userInfo?.id
+                JsonHelper.toJson(data)
             } else null
             WechatManager.getInstance().wxShare.shareWebSite(
                 0,
                 it.bitmap,
-                Api.ShareService(upUserInfo),
+                Api.ShareService(shareData),
                 it.title,
                 it.content
             )
