@@ -29,7 +29,7 @@ class MkInstallAdapter : AppInstallAdapter() {
             } ?: OpenInstallData()
             // The stored value is the base. If it is missing, empty or unparseable, the merge
             // starts from an empty object.
-            val data2 = if (openInstall.isNullOrEmpty()) OpenInstallData() else (try {
+            val storedData = if (openInstall.isNullOrEmpty()) OpenInstallData() else (try {
                 JsonHelper.jsonG.fromJson(openInstall!!, OpenInstallData::class.java)
             } catch (e: Exception) {
                 null
@@ -37,22 +37,22 @@ class MkInstallAdapter : AppInstallAdapter() {
             // Only non-empty incoming fields overwrite stored ones. If an earlier upId is stored
             // and a later payload has no upId, the earlier one is kept.
             if (!openInstallData.storeIds.isNullOrEmpty()) {
-                data2.storeIds = openInstallData.storeIds
+                storedData.storeIds = openInstallData.storeIds
             }
             if (!openInstallData.upId.isNullOrEmpty()) {
-                data2.upId = openInstallData.upId
+                storedData.upId = openInstallData.upId
             }
             if (!openInstallData.agentId.isNullOrEmpty()) {
-                data2.agentId = openInstallData.agentId
+                storedData.agentId = openInstallData.agentId
             }
             if (!openInstallData.shareId.isNullOrEmpty()) {
-                data2.shareId = openInstallData.shareId
+                storedData.shareId = openInstallData.shareId
             }
             if (ChannelConstant.isDebug) {
                 // 仅测试用
-                ToastHelper.show(JsonHelper.toJson(data2))
+                ToastHelper.show(JsonHelper.toJson(storedData))
             }
-            BaseUserManager.setOpenInstall(JsonHelper.toJson(data2))
+            BaseUserManager.setOpenInstall(JsonHelper.toJson(storedData))
         } catch (e: Exception) {
             LogHelper.e("TAG", "onInstall: ${e.localizedMessage}")
         }

@@ -28,30 +28,30 @@ class MkWakeUpAdapter : AppWakeUpAdapter() {
             } ?: OpenInstallData()
             // Same merge as MkInstallAdapter: stored data is the base, and non-empty incoming
             // fields win.
-            val data2 = if (openInstall.isNullOrEmpty()) OpenInstallData() else (try {
+            val storedData = if (openInstall.isNullOrEmpty()) OpenInstallData() else (try {
                 JsonHelper.jsonG.fromJson(openInstall!!, OpenInstallData::class.java)
             } catch (e: Exception) {
                 null
             } ?: OpenInstallData())
             if (!openInstallData.storeIds.isNullOrEmpty()) {
-                data2.storeIds = openInstallData.storeIds
+                storedData.storeIds = openInstallData.storeIds
             }
             if (!openInstallData.upId.isNullOrEmpty()) {
-                data2.upId = openInstallData.upId
+                storedData.upId = openInstallData.upId
             }
             if (!openInstallData.agentId.isNullOrEmpty()) {
-                data2.agentId = openInstallData.agentId
+                storedData.agentId = openInstallData.agentId
             }
             if (!openInstallData.shareId.isNullOrEmpty()) {
-                data2.shareId = openInstallData.shareId
+                storedData.shareId = openInstallData.shareId
             }
             if (ChannelConstant.isDebug) {
                 // 仅测试用
-                ToastHelper.show(JsonHelper.toJson(data2))
+                ToastHelper.show(JsonHelper.toJson(storedData))
             }
             // Saved before the message is sent, so a listener that reads the stored value sees the
             // merged result.
-            BaseUserManager.setOpenInstall(JsonHelper.toJson(data2))
+            BaseUserManager.setOpenInstall(JsonHelper.toJson(storedData))
             // 发送openInstall消息
             LiveDataBus.send("OPEN_INSTALL_DATA")
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ class BoxRepository : BaseRepository() {
     }
 
     // 带 Basic 认证头的接口
-    private val boxApi1 by lazy {
+    private val boxAuthApi by lazy {
         // Same base URL as boxApi, but with a Basic auth header added. Calls tied to the current
         // user go through this instance.
         RetrofitHelper.getRetrofit("https://api.box-shop.example/api/",BaseHeader().addBasicAuth().headers).create(BoxApi::class.java)
@@ -96,7 +96,7 @@ class BoxRepository : BaseRepository() {
     suspend fun getMyList(page: Int): List<OpenRecord> {
         return request {
             // Uses the authenticated instance because the records belong to the current user.
-            boxApi1.getMyList(page).handle()
+            boxAuthApi.getMyList(page).handle()
         }
     }
 
@@ -111,7 +111,7 @@ class BoxRepository : BaseRepository() {
         reloadId: String?): OpenResult {
         return request {
             // Uses the authenticated instance. All five arguments are forwarded unchanged.
-            boxApi1.openBox(boxId, count, type, redBagRecordId, reloadId).handle()
+            boxAuthApi.openBox(boxId, count, type, redBagRecordId, reloadId).handle()
         }
     }
 
@@ -134,7 +134,7 @@ class BoxRepository : BaseRepository() {
     ): List<Goods> {
         return request {
             // Uses the authenticated instance. storeIds is passed through as one string.
-            boxApi1.userGetGiveGoods(storeIds).handle()
+            boxAuthApi.userGetGiveGoods(storeIds).handle()
         }
     }
 

@@ -8,7 +8,7 @@ import com.bridalix.app.network.http.RetrofitHelper
 
 class VersionRepository : BaseRepository() {
     // Client without basic auth, used for the version lookup
-    private val versionApi1 by lazy {
+    private val versionApi by lazy {
         val headers = BaseHeader()
         RetrofitHelper.getRetrofit("https://app.example/api/", headers.headers)
             .create(VersionApi::class.java)
@@ -17,20 +17,20 @@ class VersionRepository : BaseRepository() {
     /**
      * Built on first use and reused. It adds basic auth, and only getShareContent goes through it.
      */
-    private val versionApi by lazy {
+    private val versionAuthApi by lazy {
         val headers = BaseHeader().addBasicAuth()
         RetrofitHelper.getRetrofit("https://app.example/api/", headers.headers)
             .create(VersionApi::class.java)
     }
 
     suspend fun getShareContent() = request {
-        versionApi.getShareContent().handle()
+        versionAuthApi.getShareContent().handle()
     }
 
     /**
-     * Goes through versionApi1, so this lookup is sent without basic auth.
+     * Goes through versionApi, so this lookup is sent without basic auth.
      */
     suspend fun getVersionInfoByPlatform() = request {
-        versionApi1.getVersionInfoByPlatform().handle()
+        versionApi.getVersionInfoByPlatform().handle()
     }
 }

@@ -49,18 +49,18 @@ public class APKUtils {
 	/**
 	 * 启动app
 	 * 
-	 * @param my
+	 * @param context
 	 * @param pkgname
 	 */
-	public static void startApp(Context my, String pkgname) {
+	public static void startApp(Context context, String pkgname) {
 		try {
 			// Throws NameNotFoundException if pkgname is not installed. The exception is
 			// swallowed, and nothing is launched.
-			PackageInfo pi = my.getPackageManager().getPackageInfo(pkgname, 0);
+			PackageInfo pi = context.getPackageManager().getPackageInfo(pkgname, 0);
 			Intent resolveIntent = new Intent(Intent.ACTION_MAIN, null);
 			resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			resolveIntent.setPackage(pi.packageName);
-			final List<ResolveInfo> apps = my.getPackageManager()
+			final List<ResolveInfo> apps = context.getPackageManager()
 					.queryIntentActivities(resolveIntent, 0);
 			Iterator<ResolveInfo> iterator = apps.iterator();
 			ResolveInfo ri = null;
@@ -71,11 +71,11 @@ public class APKUtils {
 			if (ri != null) {
 				ComponentName cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
 				Intent intent = new Intent(Intent.ACTION_MAIN);
-				// NEW_TASK is required because my may be a non-Activity context.
+				// NEW_TASK is required because context may be a non-Activity context.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
 				intent.setComponent(cn);
-				my.startActivity(intent);
+				context.startActivity(intent);
 			}
 		} catch (Exception e) {
 		}

@@ -252,9 +252,9 @@ public class ActivityStackManager {
     /**
      * 移除指定的Activity
      *
-     * @param clazz
+     * @param clazzName
      */
-    public synchronized void killActivity(String clazz) {
+    public synchronized void killActivity(String clazzName) {
         try {
             Iterator<WeakReference<Activity>> _iterator = this.mActivityStack.iterator();
             while (_iterator.hasNext()) {
@@ -270,7 +270,7 @@ public class ActivityStackManager {
                     continue;
                 }
                 //获取该Activity的类名和使用的类名比较
-                if (activity.getClass().getName().equals(clazz)) {
+                if (activity.getClass().getName().equals(clazzName)) {
                     _iterator.remove();
                     activity.finish();
                     break;
@@ -328,9 +328,9 @@ public class ActivityStackManager {
     /**
      * 移除其他Activity
      *
-     * @param clazz
+     * @param clazzName
      */
-    public void killExceptOne(String clazz) {
+    public void killExceptOne(String clazzName) {
         int _size = stackSize();
         for (int i = 0; i < _size; i++) {
             WeakReference<Activity> weakReference = mActivityStack.get(i);
@@ -339,7 +339,7 @@ public class ActivityStackManager {
                 mActivityStack.remove(i);
                 _size -= 1;
                 i -= 1;
-            } else if (!activity.getClass().getName().equals(clazz)) {
+            } else if (!activity.getClass().getName().equals(clazzName)) {
                 killActivity(activity);
                 _size -= 1;
                 i -= 1;

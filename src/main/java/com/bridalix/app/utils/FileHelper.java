@@ -798,10 +798,10 @@ public class FileHelper {
      * 递归删除目录下最后修改时间早于指定时间的文件
      *
      * @param dir     目录
-     * @param numDays 时间戳
+     * @param cutoffTime 时间戳
      * @return 删除的文件数
      */
-    private static int clearCacheFolder(File dir, long numDays) {
+    private static int clearCacheFolder(File dir, long cutoffTime) {
 
         int deletedFiles = 0;
 
@@ -813,10 +813,10 @@ public class FileHelper {
 
                     if (child.isDirectory()) {
 
-                        deletedFiles += clearCacheFolder(child, numDays);
+                        deletedFiles += clearCacheFolder(child, cutoffTime);
                     }
 
-                    if (child.lastModified() < numDays) {
+                    if (child.lastModified() < cutoffTime) {
 
                         // Deleted directories are counted along with files.
                         if (child.delete()) {
@@ -1181,12 +1181,12 @@ public class FileHelper {
      * 字节数组流转文件
      *
      * @param body 流
-     * @param File 文件
+     * @param file 文件
      * @throws Exception
      */
-    public static void writeToFile(byte[] body, File File) throws Exception {
+    public static void writeToFile(byte[] body, File file) throws Exception {
 
-        FileOutputStream out = new FileOutputStream(File);
+        FileOutputStream out = new FileOutputStream(file);
 
         FileChannel rf = out.getChannel();
 
@@ -1279,16 +1279,16 @@ public class FileHelper {
     /**
      * 读取文件内容
      *
-     * @param DIR 文件路径
+     * @param filePath 文件路径
      * @return 文件内容
      */
-    public static String readFile(String DIR) {
+    public static String readFile(String filePath) {
 
         String string = "";
 
         try {
 
-            File file = new File(DIR);
+            File file = new File(filePath);
 
             FileInputStream fileInputStream = new FileInputStream(file);
 

@@ -126,10 +126,10 @@ public class TimeParserHelper {
         duration -= day*86400000 ;
         long hour = duration / 3600000 ;
         duration -= hour*3600000 ;
-        long minus = duration / 60000 ;
+        long minutes = duration / 60000 ;
         builder.append(0 == day ? "" : String.format("%d天", day))
                 .append(0 == hour ? "":String.format("%d小时", hour))
-                .append(0 == minus ? "":String.format("%d分钟", minus));
+                .append(0 == minutes ? "":String.format("%d分钟", minutes));
         return builder.toString();
     }
 
@@ -140,12 +140,12 @@ public class TimeParserHelper {
     public static void getTimeStep(Long[] times, Long value) {
         long day = value / ONE_DAY ;
         long hour = (value - ONE_DAY * day) / ONE_HOUR;
-        long minus = (value - ONE_DAY * day - ONE_HOUR * hour) / ONE_MINUTE;
+        long minutes = (value - ONE_DAY * day - ONE_HOUR * hour) / ONE_MINUTE;
         long second = (value - ONE_DAY * day - ONE_HOUR * hour - ONE_MINUTE
-                * minus) / (ONE_SECOND);
+                * minutes) / (ONE_SECOND);
         times[0] = day;
         times[1] = hour;
-        times[2] = minus;
+        times[2] = minutes;
         times[3] = second;
     }
 

@@ -48,20 +48,20 @@ class PriceView : View {
         priceTextColor = color(context,"#51FFFA")
     }
 
-    private lateinit var bounds1: Rect //prefixText
-    private lateinit var bounds2: Rect // priceText
+    private lateinit var prefixBounds: Rect //prefixText
+    private lateinit var priceBounds: Rect // priceText
 
     constructor(context: Context) : super(context, null) {
-        bounds1 = Rect()
-        bounds2 = Rect()
+        prefixBounds = Rect()
+        priceBounds = Rect()
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(
         context,
         attributeSet
     ) {
-        bounds1 = Rect()
-        bounds2 = Rect()
+        prefixBounds = Rect()
+        priceBounds = Rect()
     }
 
     override fun onMeasure(
@@ -85,7 +85,7 @@ class PriceView : View {
             // Wrap width is the right ink edge of each text plus the gap, e.g. 20 + 90 + 0 = 110
             // px.
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED ->
-                (bounds1.right + bounds2.right) + space.toInt()
+                (prefixBounds.right + priceBounds.right) + space.toInt()
             MeasureSpec.EXACTLY ->
                 size
             else ->
@@ -99,7 +99,7 @@ class PriceView : View {
         return when (mode) {
             // Wrap height is the taller of the two ink boxes.
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED ->
-                (Math.max(bounds1.height(), bounds2.height()))
+                (Math.max(prefixBounds.height(), priceBounds.height()))
             MeasureSpec.EXACTLY ->
                 size
             else ->
@@ -115,22 +115,22 @@ class PriceView : View {
                 color = priceTextColor
                 isFakeBoldText = priceTextBold
            }
-        // bounds2.top is negative because the ink sits above the baseline, so a baseline at -top
+        // priceBounds.top is negative because the ink sits above the baseline, so a baseline at -top
         // puts the top of the price glyphs at y = 0.
         canvas.drawText(
-            priceText, (bounds1.right.toFloat() + this.space),
-            (-bounds2.top.toFloat()), paint
+            priceText, (prefixBounds.right.toFloat() + this.space),
+            (-priceBounds.top.toFloat()), paint
         )
         paint.apply {
             textSize = prefixTextSize
             color = prefixTextColor
             isFakeBoldText = prefixTextBold
         }
-        // Shifting by -bounds1.left puts the prefix ink at x = 0. It uses the price's baseline so
+        // Shifting by -prefixBounds.left puts the prefix ink at x = 0. It uses the price's baseline so
         // both texts line up at the bottom.
         canvas.drawText(
-            prefixText, (-bounds1.left.toFloat()),
-             (-bounds2.top.toFloat()), paint
+            prefixText, (-prefixBounds.left.toFloat()),
+             (-priceBounds.top.toFloat()), paint
         )
     }
 
@@ -139,7 +139,7 @@ class PriceView : View {
         // 光标默认起始位为画笔的左下角
         paint.textSize = prefixTextSize
         paint.getTextBounds(
-            prefixText, 0, prefixText.length, bounds1
+            prefixText, 0, prefixText.length, prefixBounds
         );
         // Get the bounds of the text.
         // 光标默认起始位为画笔的左下角
@@ -150,10 +150,10 @@ class PriceView : View {
         }
         paint.getTextBounds(
             priceText, 0, priceText.length,
-            bounds2
+            priceBounds
         );
-        LogHelper.d(bounds1.toShortString())
-        LogHelper.d(bounds2.toShortString())
+        LogHelper.d(prefixBounds.toShortString())
+        LogHelper.d(priceBounds.toShortString())
     }
 
     /**

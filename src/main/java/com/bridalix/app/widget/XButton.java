@@ -136,21 +136,21 @@ public class XButton extends AppCompatButton {
         // This RectF holds the left, top, right and bottom insets, not a position.
         float inset = border;
         //内矩形相对外矩形的边距
-        RectF inset2 = new RectF(inset, inset, inset, inset);
+        RectF insets = new RectF(inset, inset, inset, inset);
         // Inner corners are 3 px smaller than the outer ones, so an outer radius of 15 gives an
         // inner radius of 12.
-        float angle2 = angle - 3f;
+        float innerAngle = angle - 3f;
         float[] innerRadii = new float[]{
                 //左上 x, y
-                angle2, angle2,
+                innerAngle, innerAngle,
                 //右上 x, y
-                angle2, angle2,
+                innerAngle, innerAngle,
                 //右下 x, y
-                angle2, angle2,
+                innerAngle, innerAngle,
                 //左下 x, y
-                angle2, angle2
+                innerAngle, innerAngle
         };
-        RoundRectShape roundRectShape = new RoundRectShape(outerRadii, inset2, innerRadii);
+        RoundRectShape roundRectShape = new RoundRectShape(outerRadii, insets, innerRadii);
         //需要用ShapeDrawable包装这个RoundRectShape才能设置背景颜色
         ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
         shapeDrawable.getPaint().setAntiAlias(true);
