@@ -30,7 +30,7 @@ class MkInstallAdapter : AppInstallAdapter() {
             // The stored value is the base. If it is missing, empty or unparseable, the merge
             // starts from an empty object.
             val storedData = if (openInstall.isNullOrEmpty()) OpenInstallData() else (try {
-                JsonHelper.jsonG.fromJson(openInstall!!, OpenInstallData::class.java)
+                JsonHelper.jsonG.fromJson(openInstall, OpenInstallData::class.java)
             } catch (e: Exception) {
                 null
             } ?: OpenInstallData())

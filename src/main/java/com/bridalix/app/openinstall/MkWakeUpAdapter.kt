@@ -29,7 +29,7 @@ class MkWakeUpAdapter : AppWakeUpAdapter() {
             // Same merge as MkInstallAdapter: stored data is the base, and non-empty incoming
             // fields win.
             val storedData = if (openInstall.isNullOrEmpty()) OpenInstallData() else (try {
-                JsonHelper.jsonG.fromJson(openInstall!!, OpenInstallData::class.java)
+                JsonHelper.jsonG.fromJson(openInstall, OpenInstallData::class.java)
             } catch (e: Exception) {
                 null
             } ?: OpenInstallData())

@@ -66,7 +66,7 @@ public class APKUtils {
 			ResolveInfo ri = null;
 			// Only the first launcher activity returned for the package is used.
 			if (iterator.hasNext()) {
-				ri = (ResolveInfo) iterator.next();
+				ri = iterator.next();
 			}
 			if (ri != null) {
 				ComponentName cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);

@@ -1,6 +1,5 @@
 package com.bridalix.app.ui.activity.address
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -84,7 +83,7 @@ class AddressListActivity : BaseActivity() {
 
                 override fun onDeleteClick(data: Address) {
                     DialogLoader.getInstance()
-                        .showConfirmDialog(this@AddressListActivity as Context,
+                        .showConfirmDialog(this@AddressListActivity,
                             "确定要删除改地址？",
                             "确定",
                             { dialog, _ ->

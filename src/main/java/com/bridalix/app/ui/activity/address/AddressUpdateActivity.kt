@@ -58,7 +58,7 @@ class AddressUpdateActivity : BaseActivity() {
                 // An empty id is sent when there is no addressId, which is the case for a new
                 // address.
                 val address = Address(
-                    id = viewModel.addressId ?: "",
+                    id = viewModel.addressId,
                     name = etName.text.string,
                     mobile = etPhone.text.string,
                     area = viewModel.area,

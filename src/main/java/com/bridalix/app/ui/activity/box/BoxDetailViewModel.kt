@@ -234,7 +234,7 @@ class BoxDetailViewModel : BaseViewModel() {
                 if (_amount.value!! <= 0) return@launchOnUI
                 val redPacket = redBagRepository.getDefaultUseRedBag(boxId, _amount.value!!)
                 if (redPacket != null) {
-                    _redPacketResp.value = redPacket!!
+                    _redPacketResp.value = redPacket
                 } else {
                     // An empty RedPacket replaces any earlier selection, so a packet that no
                     // longer applies is not kept.

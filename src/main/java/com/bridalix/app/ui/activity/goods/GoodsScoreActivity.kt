@@ -232,7 +232,7 @@ class GoodsScoreActivity : BaseActivity() {
         picker = OptionsPickerBuilder(this) { _, options1, _, _ ->
             viewModel.buy(goods.id, dataList[options1].toInt())
             false
-        }.setTitleText("购买数量").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(18).setLineSpacingMultiplier(2f).isDialog(false).build<String>() as OptionsPickerView<String>
+        }.setTitleText("购买数量").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(18).setLineSpacingMultiplier(2f).isDialog(false).build<String>()
         picker?.setPicker(dataList)
         picker?.show()
     }

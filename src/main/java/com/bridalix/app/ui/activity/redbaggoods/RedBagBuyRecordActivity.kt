@@ -1,6 +1,5 @@
 package com.bridalix.app.ui.activity.redbaggoods
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -107,14 +106,14 @@ class RedBagBuyRecordActivity : BaseActivity() {
 
     private fun initRefreshLayout() {
         val headerView =
-            ClassicsHeader(BaseApp.context() as Context?).apply {
+            ClassicsHeader(BaseApp.context()).apply {
                 setTextSizeTitle(14f)
                 // Zero delay, so the header closes as soon as the result arrives.
                 setFinishDuration(0)
                 setBackgroundColor(Color.TRANSPARENT)
             }
         val footerView =
-            ClassicsFooter(BaseApp.context() as Context?).apply {
+            ClassicsFooter(BaseApp.context()).apply {
                 setTextSizeTitle(14f)
                 setFinishDuration(0)
                 setBackgroundColor(Color.TRANSPARENT)

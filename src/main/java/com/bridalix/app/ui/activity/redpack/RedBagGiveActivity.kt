@@ -194,7 +194,7 @@ class RedBagGiveActivity : BaseActivity() {
         val dialog = CustomDialog(this, R.layout.dialog_give)
         dialog.initView = object : CustomDialog.InitView {
             override fun initView(v: View) {
-                val binding = DialogGiveBinding.bind(v!!)
+                val binding = DialogGiveBinding.bind(v)
                 binding.run {
 
                     ibClose.clickWithTrigger {

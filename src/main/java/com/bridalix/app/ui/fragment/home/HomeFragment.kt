@@ -112,9 +112,9 @@ class HomeFragment : BaseFragment() {
         }
 
         viewModel.shareContent.observeKt {
-            // This assumes open-install data is stored; a null here throws. Unparseable JSON
-            // becomes null below, and the share still goes out, just without a payload.
-            val openInstall = BaseUserManager.getOpenInstall()!!
+            // Unparseable open-install JSON becomes null below, and the share still goes out, just
+            // without a payload.
+            val openInstall = BaseUserManager.getOpenInstall()
             val data = try {
                 JsonHelper.jsonG.fromJson(
                     openInstall,

@@ -126,7 +126,7 @@ class HomeViewModel : BaseViewModel() {
             }
 
             // 安装来源数据中带有分享 id 时才领取分享红包
-            val bean:OpenInstallData? = BaseUserManager.getOpenInstall()!!.run {
+            val bean:OpenInstallData? = BaseUserManager.getOpenInstall().run {
                 try {
                     JsonHelper.jsonG.fromJson(this, OpenInstallData::class.java)
                 } catch (e: Exception) {

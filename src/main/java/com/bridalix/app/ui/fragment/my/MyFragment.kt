@@ -222,7 +222,7 @@ class MyFragment : BaseFragment() {
                 else binding.tvCountOrderToFinish.hide()
                 // The red-packet badge lives on the fourth funcList item (index 3), and the cast
                 // requires that slot to hold a Tools. notifyItemChanged(3) redraws only that cell.
-                val tools = funcAdapter.data[3] as Tools
+                val tools = funcAdapter.data[3]
                 // A positive count shows as the badge; zero or a negative count clears it with an
                 // empty string.
                 if (it.availableRedBagCount > 0) tools.badgeText = it.availableRedBagCount.string()
@@ -234,7 +234,7 @@ class MyFragment : BaseFragment() {
                 binding.tvCountOrderToSend.hide()
                 binding.tvCountOrderToGet.hide()
                 binding.tvCountOrderToFinish.hide()
-                val tools = funcAdapter.data[3] as Tools
+                val tools = funcAdapter.data[3]
                 tools.badgeText = ""
                 funcAdapter.notifyItemChanged(3)
             }
@@ -257,7 +257,7 @@ class MyFragment : BaseFragment() {
             }
         }
         viewModel.shareContent.observeKt {
-            val openInstall = BaseUserManager.getOpenInstall()!!
+            val openInstall = BaseUserManager.getOpenInstall()
             // If the stored OpenInstall JSON does not parse, sharing still goes ahead without
             // up-user info.
             val data = try {
