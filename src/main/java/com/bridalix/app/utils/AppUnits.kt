@@ -28,8 +28,8 @@ object AppUnits {
             val result =
                 op.invoke(ops, 10021, android.os.Process.myUid(), context.packageName) as Int
 
-            // Only a mode of 0 counts as allowed; every other mode returns false.
-            return result == 0
+            // Only MODE_ALLOWED counts as allowed; every other mode returns false.
+            return result == AppOpsManager.MODE_ALLOWED
         } catch (e: java.lang.Exception) {
         }
         return false

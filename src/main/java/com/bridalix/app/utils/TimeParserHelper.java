@@ -122,11 +122,11 @@ public class TimeParserHelper {
         // 90,061,000 ms gives "1天1小时1分钟". Zero parts are left out, so any span under a minute
         // gives "".
         long duration = ent - stt ;
-        long day = duration / 86400000 ;
-        duration -= day*86400000 ;
-        long hour = duration / 3600000 ;
-        duration -= hour*3600000 ;
-        long minutes = duration / 60000 ;
+        long day = duration / ONE_DAY ;
+        duration -= day*ONE_DAY ;
+        long hour = duration / ONE_HOUR ;
+        duration -= hour*ONE_HOUR ;
+        long minutes = duration / ONE_MINUTE ;
         builder.append(0 == day ? "" : String.format("%d天", day))
                 .append(0 == hour ? "":String.format("%d小时", hour))
                 .append(0 == minutes ? "":String.format("%d分钟", minutes));

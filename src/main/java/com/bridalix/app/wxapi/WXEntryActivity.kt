@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.bridalix.app.logger.LogHelper
 import com.bridalix.app.wechat.WechatManager
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -33,8 +34,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     public override fun onReq(req: BaseReq) {
         when (req.getType()) {
-            2 -> LogHelper.d("share")
-            1 -> LogHelper.d("sendAuth")
+            ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> LogHelper.d("share")
+            ConstantsAPI.COMMAND_SENDAUTH -> LogHelper.d("sendAuth")
             else -> {}
         }
         // Closes after every request, including unhandled types.
@@ -43,14 +44,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     public override fun onResp(resp: BaseResp) {
         var openId = ""
-        // Type 2 is handled as a share result and type 1 as an auth result, matching the casts.
+        // A share result and an auth result are told apart by type, matching the casts.
         when (resp.getType()) {
-            2 -> {
+            ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
                 var errCode: Int = (resp as SendMessageToWX.Resp).errCode
                 openId = resp.openId
                 WechatManager.getInstance().getWxShare().handleWxResp(errCode, openId);
             }
-            1 -> {
+            ConstantsAPI.COMMAND_SENDAUTH -> {
                 val authResp: SendAuth.Resp = resp as SendAuth.Resp
                 val code: String? = authResp.code
                 val state: String? = authResp.state

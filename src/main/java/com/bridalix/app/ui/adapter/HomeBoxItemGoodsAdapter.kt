@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bridalix.app.R
 import com.bridalix.app.bean.Goods
+import com.bridalix.app.constant.Config
 import com.bridalix.app.databinding.ItemImgBoxBinding
 import com.bridalix.app.ext.string
 import com.bridalix.app.imgload.utils.ImageLoaderHelper
@@ -20,7 +21,7 @@ class HomeBoxItemGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout
         (binding.img.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
         binding.img.tag = ImageLoaderHelper.Glide(context).load(item.imgUrl.string()).into(object :CustomTarget<Drawable>(){
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
-                binding.img.setRatio(1.6f)
+                binding.img.setRatio(Config.RATIO_BOX)
                 binding.img.setImageDrawable(resource)
             }
 

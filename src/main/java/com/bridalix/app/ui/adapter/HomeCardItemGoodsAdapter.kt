@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bridalix.app.R
 import com.bridalix.app.bean.Goods
+import com.bridalix.app.constant.Config
 import com.bridalix.app.databinding.ItemImgCardBinding
 import com.bridalix.app.ext.string
 import com.bridalix.app.imgload.utils.ImageLoaderHelper
@@ -20,7 +21,7 @@ class HomeCardItemGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layou
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                 // Card rows use 0.6 where box rows use 1.6. The ratio is set just before the
                 // drawable, so the size and the image change together.
-                binding.img.setRatio(0.6f)
+                binding.img.setRatio(Config.RATIO_CARD)
                 binding.img.setImageDrawable(resource)
             }
 

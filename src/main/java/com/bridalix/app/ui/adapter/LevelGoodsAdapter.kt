@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bridalix.app.R
 import com.bridalix.app.bean.Goods
+import com.bridalix.app.constant.Config
 import com.bridalix.app.databinding.ItemGoodsByLevelBinding
 import com.bridalix.app.ext.clickWithTrigger
 import com.bridalix.app.ext.drawable
@@ -29,7 +30,7 @@ class LevelGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_
         (binding.ivCover.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
         val coverTarget = object : CustomTarget<Drawable?>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
-                binding.ivCover.setRatio(1.6f)
+                binding.ivCover.setRatio(Config.RATIO_BOX)
                 binding.ivCover.setImageDrawable(resource)
             }
 

@@ -3,13 +3,14 @@ package com.bridalix.app.ui.adapter
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.bridalix.app.constant.Config
 import com.bridalix.app.databinding.ItemResultBinding
 
 class ResultListFallbackImageTarget(private val binding: ItemResultBinding) : CustomTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // Same as ResultListImageTarget, but for imgUrl loads. The 1.6 ratio is applied before
         // each drawable is shown.
-        binding.ivImg.setRatio(1.6f)
+        binding.ivImg.setRatio(Config.RATIO_BOX)
         binding.ivImg.setImageDrawable(resource)
     }
     override fun onLoadCleared(placeholder: Drawable?) {

@@ -24,6 +24,7 @@ import com.bridalix.app.base.entity.RefreshLayoutState
 import com.bridalix.app.bean.Goods
 import com.bridalix.app.bean.RedPacket
 import com.bridalix.app.bus.LiveDataBus
+import com.bridalix.app.constant.Config
 import com.bridalix.app.data.LoadState
 import com.bridalix.app.databinding.ActivityBoxDetailBinding
 import com.bridalix.app.ext.DensityUtils
@@ -427,7 +428,7 @@ class BoxDetailActivity : BaseActivity() {
             // Up to 5 pages on each side of the current one are kept off screen.
             setOffscreenPageLimit(5)
             manyPictureAdapter = ManyPictureAdapter(context, list).apply {
-                ratio = 1.6f
+                ratio = Config.RATIO_BOX
                 onPageListener = object : ManyPictureAdapter.OnPageListener {
                     override fun onPageClick(goods: Goods) {
                         SkipToHelper.initialized(binding.viewPager.context).skipToActivity(GoodsDetailActivity::class.java, Bundle().apply {

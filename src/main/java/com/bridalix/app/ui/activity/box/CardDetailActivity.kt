@@ -23,6 +23,7 @@ import com.bridalix.app.base.config.BaseUserManager
 import com.bridalix.app.base.entity.RefreshLayoutState
 import com.bridalix.app.bean.RedPacket
 import com.bridalix.app.bus.LiveDataBus
+import com.bridalix.app.constant.Config
 import com.bridalix.app.data.LoadState
 import com.bridalix.app.databinding.ActivityCardDetailBinding
 import com.bridalix.app.ext.DensityUtils
@@ -384,7 +385,7 @@ class CardDetailActivity : BaseActivity() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // The ratio is set before the image so the cover lays out at 0.6 from the
                     // first frame. The slide-in then replays with the new image.
-                    binding.ivCover.setRatio(0.6f)
+                    binding.ivCover.setRatio(Config.RATIO_CARD)
                     binding.ivCover.setImageDrawable(resource)
                     binding.ivCoverTop.setImageDrawable(applicationContext.drawable(R.mipmap.bg_card_top))
                     binding.ivCoverBottom.setImageDrawable(applicationContext.drawable(R.mipmap.bg_card_bottom))

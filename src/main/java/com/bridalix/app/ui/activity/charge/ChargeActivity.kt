@@ -29,6 +29,7 @@ import com.bridalix.app.utils.AmountUtils
 import com.bridalix.app.utils.SkipToHelper
 import com.bridalix.app.utils.ToastHelper
 import com.bridalix.app.wechat.WechatManager
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.xuexiang.xui.widget.dialog.DialogLoader
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +59,7 @@ class ChargeActivity : BaseActivity() {
             val wxApi = WechatManager.getInstance().getWxApi()
             // The customer service chat is only requested when the installed WeChat reports at
             // least this API level; otherwise a toast is shown.
-            val isOpen: Boolean = wxApi.wxAppSupportAPI >= 671090490
+            val isOpen: Boolean = wxApi.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT
             if (isOpen) {
                 val req = WXOpenCustomerServiceChat.Req()
                 req.corpId = "YOUR_CORP_ID"

@@ -1,5 +1,6 @@
 package com.bridalix.app.ui.activity.goods
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -121,12 +122,12 @@ class GoodsDisplaceRecordActivity : BaseActivity() {
             // A finish duration of 0 hides the header as soon as finishRefresh is called. Colour 0
             // is fully transparent.
             setFinishDuration(0)
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
         }
         val footer = ClassicsFooter(BaseApp.context()).apply {
             setTextSizeTitle(14F)
             setFinishDuration(0)
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
         }
         binding.refreshLayout.apply {
             setEnableRefresh(true)

@@ -26,6 +26,7 @@ import com.bridalix.app.utils.JsonHelper
 import com.bridalix.app.utils.ToastHelper
 import com.bridalix.app.utils.ViewUtils
 import com.bridalix.app.wechat.WechatManager
+import com.bridalix.app.wechat.WxShare
 import com.bridalix.app.widget.CustomDialog
 import com.xuexiang.xui.widget.dialog.DialogLoader
 import kotlinx.coroutines.CoroutineScope
@@ -115,7 +116,7 @@ class RedBagGiveActivity : BaseActivity() {
                     shareService = JsonHelper.toJson(data)
                 }
                 WechatManager.getInstance().wxShare.shareWebSite(
-                    0,
+                    WxShare.SESSION,
                     it.bitmap,
                     Api.ShareService(shareService),
                     it.title,

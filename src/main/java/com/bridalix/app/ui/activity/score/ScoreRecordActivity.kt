@@ -144,14 +144,14 @@ class ScoreRecordActivity : BaseActivity() {
             // A zero finish duration makes the header close as soon as loading ends. A background
             // of 0 makes it transparent.
             setFinishDuration(0)
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
         }
 
         val footer = ClassicsFooter(BaseApp.context()).apply {
             setTextSizeTitle(14f)
             // This uses the same settings as the header so both ends look alike.
             setFinishDuration(0)
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
         }
 
         binding.refreshLayout.apply {

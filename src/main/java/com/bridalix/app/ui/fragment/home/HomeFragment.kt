@@ -43,9 +43,11 @@ import com.bridalix.app.utils.SkipToHelper
 import com.bridalix.app.utils.ToastHelper
 import com.bridalix.app.widget.CustomDialog
 import com.bridalix.app.wechat.WechatManager
+import com.bridalix.app.wechat.WxShare
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 
 class HomeFragment : BaseFragment() {
@@ -132,7 +134,7 @@ class HomeFragment : BaseFragment() {
                 null
             }
             WechatManager.getInstance().wxShare.shareWebSite(
-                0,
+                WxShare.SESSION,
                 it.bitmap,
                 Api.ShareService(shareData),
                 it.title,
@@ -323,7 +325,7 @@ class HomeFragment : BaseFragment() {
                 WechatManager.getInstance().wxApi.let {
                     // WeChat installs that report a lower supported API level get a toast instead
                     // of the chat request.
-                    if (it.wxAppSupportAPI >= 671090490) {
+                    if (it.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                         val req = WXOpenCustomerServiceChat.Req()
                         req.corpId = "YOUR_CORP_ID"
                         req.url = Api.CustomerService()

@@ -46,11 +46,13 @@ import com.bridalix.app.utils.SysServiceHelper
 import com.bridalix.app.utils.ToastHelper
 import com.bridalix.app.utils.ViewUtils
 import com.bridalix.app.wechat.WechatManager
+import com.bridalix.app.wechat.WxShare
 import com.bridalix.app.widget.CustomDialog
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 
@@ -272,7 +274,7 @@ class MyFragment : BaseFragment() {
                 JsonHelper.toJson(data)
             } else null
             WechatManager.getInstance().wxShare.shareWebSite(
-                0,
+                WxShare.SESSION,
                 it.bitmap,
                 Api.ShareService(shareData),
                 it.title,
@@ -461,7 +463,7 @@ class MyFragment : BaseFragment() {
                                 val wxApi = WechatManager.getInstance().wxApi
                                 // The customer-service chat needs a wxAppSupportAPI at or above
                                 // this threshold. Lower values only show a toast.
-                                if (wxApi.wxAppSupportAPI >= 671090490) {
+                                if (wxApi.wxAppSupportAPI >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                                     val req = WXOpenCustomerServiceChat.Req()
                                     req.corpId = "YOUR_CORP_ID"
                                     req.url = Api.CustomerService()
