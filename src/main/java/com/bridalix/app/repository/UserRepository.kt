@@ -96,8 +96,7 @@ class UserRepository : BaseRepository() {
             if (!headPortrait.isNullOrEmpty()) {
                 params.add("headPortrait", headPortrait)
             }
-            val result = params.get()
-            ucAuthApi.updateUser(result).handle()
+            ucAuthApi.updateUser(params.get()).handle()
         }
     }
 

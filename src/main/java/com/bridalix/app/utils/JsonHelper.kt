@@ -105,7 +105,7 @@ object JsonHelper {
         }
 
         override fun read(jsonReader: JsonReader) : Any? {
-            val value: Any? = when(jsonReader.peek()) {
+            return when(jsonReader.peek()) {
                 JsonToken.BEGIN_ARRAY -> {
                     ArrayList<Any?>().apply {
                         jsonReader.beginArray()
@@ -147,7 +147,6 @@ object JsonHelper {
                     throw IllegalStateException()
                 }
             }
-            return value
         }
 
     }

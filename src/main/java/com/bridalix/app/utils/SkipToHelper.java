@@ -48,8 +48,7 @@ public class SkipToHelper {
 	}
 
 	private Intent getIntent() {
-		Intent intent = new Intent();
-		return intent;
+		return new Intent();
 	}
 
 	private Intent getIntent(Class<?> cls) {

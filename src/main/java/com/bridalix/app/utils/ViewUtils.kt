@@ -18,8 +18,7 @@ object ViewUtils {
         var window = ac.window
         var decorView = window.decorView
         var view = (decorView as ViewGroup).findViewById<View>(android.R.id.content)
-        var childAt = (view as FrameLayout).getChildAt(0)
-        return childAt
+        return (view as FrameLayout).getChildAt(0)
     }
     /**
      * 动态设置listview的高度

@@ -104,8 +104,7 @@ open class BaseViewModel : ViewModel() {
 
             is BizException -> {
                 // The exception's own ErrorResp is passed through, ignoring resp.
-                val errorResp = e.errorResp
-                error(errorResp)
+                error(e.errorResp)
             }
 
             is KotlinNullPointerException -> error(resp.apply { code = 204 })

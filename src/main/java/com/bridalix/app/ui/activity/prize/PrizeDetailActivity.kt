@@ -264,7 +264,6 @@ class PrizeDetailActivity : BaseActivity() {
     }
 
     private fun closeRecord() {
-        val binding = binding
         // The record panel slides down by its own height; it is set GONE before the animation is
         // attached.
         val translateAnimation = TranslateAnimation(

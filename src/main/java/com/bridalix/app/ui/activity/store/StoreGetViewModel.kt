@@ -55,12 +55,6 @@ class StoreGetViewModel : BaseViewModel() {
     fun getList() {
         launchOnUI({
             page = 1
-            //等级筛选
-            val level = if (level == 0){
-                ""
-            }else{
-                level.string()
-            }
             val result = storeRepository.getMyStoreList()
             _list.value = result.toMutableList()
             // The refresh state is set to LoadFinish on both success and failure, so the refresh
@@ -80,12 +74,6 @@ class StoreGetViewModel : BaseViewModel() {
         launchOnUI({
             //加载下一页
             page++
-            //等级筛选
-            val level = if (level == 0){
-                ""
-            }else{
-                level.string()
-            }
             val result = storeRepository.getMyStoreList()
             //接口本次返回空，说明数据已经到底
             _list.value?.addAll(result)

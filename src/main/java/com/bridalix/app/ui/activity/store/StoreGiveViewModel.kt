@@ -7,7 +7,6 @@ import com.bridalix.app.bean.Goods
 import com.bridalix.app.bean.Store
 import com.bridalix.app.bean.User
 import com.bridalix.app.data.LoadState
-import com.bridalix.app.ext.string
 import com.bridalix.app.repository.GiveRepository
 import com.bridalix.app.repository.StoreRepository
 
@@ -27,7 +26,6 @@ class StoreGiveViewModel : BaseViewModel() {
     fun getList() {
         launchOnUI({
             page = 1
-            val level = if (level == 0) null else string(level)
             _list.value = storeRepository.getMyStoreList().toMutableList()
             _refreshState.value = RefreshLayoutState.LoadFinish
         }, { it ->
@@ -42,7 +40,6 @@ class StoreGiveViewModel : BaseViewModel() {
     fun getListMore() {
         launchOnUI({
             page++
-            val level = if (level == 0) null else string(level)
             val data = storeRepository.getMyStoreList()
             _list.value?.addAll(data)
             // Reassigning the same list makes LiveData notify observers, because addAll only

@@ -30,7 +30,6 @@ class StoreRecycleViewModel : BaseViewModel() {
         launchOnUI({
             // A refresh restarts paging from the first page.
             page = 1
-            if (level != 0) level.string
             _list.value = storeRepository.getMyStoreList().filter { level == 0 || it.level == level }.toMutableList()
             _refreshState.value = RefreshLayoutState.LoadFinish
         },{
@@ -41,7 +40,6 @@ class StoreRecycleViewModel : BaseViewModel() {
     fun getListMore(){
         launchOnUI({
             page++
-            if (level != 0) level.string
             val list = storeRepository.getMyStoreList()
             // If no first page has loaded, the value is null and these items are dropped.
             _list.value?.addAll(list)
