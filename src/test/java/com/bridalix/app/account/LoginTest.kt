@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J3: SMS login against the stand-in, from the app's start. */
+/** SMS login against the stand-in, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J9: the My tab against the stand-in: user, wallets, order counts, agent totals, function grid, gift codes, group image. */
+/** The My tab against the stand-in: user, wallets, order counts, agent totals, function grid, gift codes, group image. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
 

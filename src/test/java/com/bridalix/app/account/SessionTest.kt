@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J4 one-key login (the QuickLogin stand-in refuses) and J5 token expiry, from the app's start. */
+/** One-key login (the QuickLogin stand-in refuses) and token expiry, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
 

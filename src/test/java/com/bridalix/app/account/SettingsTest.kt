@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6 settings (web pages, logout, unregister) and J7 web and info pages, from the app's start. */
+/** Settings (web pages, logout, unregister) and the web and info pages, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J8: WeChat results reach WxAuth/WxShare through WXEntryActivity, as the WeChat app delivers them. */
+/** WeChat results reach WxAuth/WxShare through WXEntryActivity, as the WeChat app delivers them. */
 @RunWith(RobolectricTestRunner::class)
 class WechatTest {
 

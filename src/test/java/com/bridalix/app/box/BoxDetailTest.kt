@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: box detail (rates, goods grid, energy, open records per level, default red packet). */
+/** Box detail (rates, goods grid, energy, open records per level, default red packet). */
 @RunWith(RobolectricTestRunner::class)
 class BoxDetailTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: my open records (openBoxRecord/getMyList) from the My tab's 开盒记录. */
+/** My open records (openBoxRecord/getMyList) from the My tab's 开盒记录. */
 @RunWith(RobolectricTestRunner::class)
 class BoxOpenRecordTest {
 

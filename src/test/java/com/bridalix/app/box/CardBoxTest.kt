@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: the card box (type 3): rates, the card book, opening through the card stack to the result. */
+/** The card box (type 3): rates, the card book, opening through the card stack to the result. */
 @RunWith(RobolectricTestRunner::class)
 class CardBoxTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the home tab's box list per header tab, refresh, load more, header buttons, unread red packets. */
+/** The home tab's box list per header tab, refresh, load more, header buttons, unread red packets. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32/J33: crowns and materials, level-up by level, gifts, records and the crown exchange, from the My tab. */
+/** Crowns and materials, level-up by level, gifts, records and the crown exchange, from the My tab. */
 @RunWith(RobolectricTestRunner::class)
 class CrownTest {
 

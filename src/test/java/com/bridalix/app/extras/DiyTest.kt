@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J34: DIY from the My tab: goods, probability and price, the open, the result screen and the records. */
+/** DIY from the My tab: goods, probability and price, the open, the result screen and the records. */
 @RunWith(RobolectricTestRunner::class)
 class DiyTest {
 

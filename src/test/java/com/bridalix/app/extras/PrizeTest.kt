@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J35: prize draws from the My tab: countdowns, joining for a ticket, the winners of a finished draw. */
+/** Prize draws from the My tab: countdowns, joining for a ticket, the winners of a finished draw. */
 @RunWith(RobolectricTestRunner::class)
 class PrizeTest {
 

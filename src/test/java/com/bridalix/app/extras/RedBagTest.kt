@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J36/J37: red packets by status, gifts by user number and by WeChat share, gift records, buying packs. */
+/** Red packets by status, gifts by user number and by WeChat share, gift records, buying packs. */
 @RunWith(RobolectricTestRunner::class)
 class RedBagTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the shop tab, goods detail with its buy sheet, and search with the sort tabs. */
+/** The shop tab, goods detail with its buy sheet, and search with the sort tabs. */
 @RunWith(RobolectricTestRunner::class)
 class ShopGoodsTest {
 
@@ -86,7 +86,7 @@ class ShopGoodsTest {
     }
 }
 
-/** J16: 进阶 — warehouse goods exchanged for a target goods, with its records. */
+/** 进阶 — warehouse goods exchanged for a target goods, with its records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen: Robolectric's default (320x470dp) leaves the warehouse list no room below the goods covers
 class ShopAdvanceTest {
@@ -133,7 +133,7 @@ class ShopAdvanceTest {
     }
 }
 
-/** J17: the score shop — the total, the list and buying with score through the count picker. */
+/** The score shop — the total, the list and buying with score through the count picker. */
 @RunWith(RobolectricTestRunner::class)
 class ShopScoreTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** J1: the splash screen's agreement dialog and its three ways on. */
+/** The splash screen's agreement dialog and its three ways on. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** J2: the four tabs, the "TAB" bus key, the back key and the version check; J10's box list. */
+/** The four tabs, the "TAB" bus key, the back key and the version check; the home tab's box list. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23: the address list (add, default, edit, delete) and the address form's checks. */
+/** The address list (add, default, edit, delete) and the address form's checks. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
 

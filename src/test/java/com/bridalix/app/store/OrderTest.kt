@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URLEncoder
 
-/** J22: the order list by status, cancel, confirm receipt and the order detail. */
+/** The order list by status, cancel, confirm receipt and the order detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J18–J21 and J24: the warehouse tab, get delivered, give, recycle and the give records, from the app's start. */
+/** The warehouse tab, get delivered, give, recycle and the give records, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J29 the box-spend rankings and J30 the users I invited. */
+/** The box-spend rankings and the users I invited. */
 @RunWith(RobolectricTestRunner::class)
 class AgentRankTest {
 

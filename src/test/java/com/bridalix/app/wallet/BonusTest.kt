@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J28 recharge rewards and J31 the daily sign-in: what each pays, and only once. */
+/** Recharge rewards and the daily sign-in: what each pays, and only once. */
 @RunWith(RobolectricTestRunner::class)
 class BonusTest {
 

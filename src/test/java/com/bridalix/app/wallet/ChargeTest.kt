@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: charging (amount check, pay agreement, Alipay answering unpaid) and the bank-card path. */
+/** Charging (amount check, pay agreement, Alipay answering unpaid) and the bank-card path. */
 @RunWith(RobolectricTestRunner::class)
 class ChargeTest {
 

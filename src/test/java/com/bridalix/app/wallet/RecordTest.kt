@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26: the balance, gold and score records, and the type picker that filters each of them. */
+/** The balance, gold and score records, and the type picker that filters each of them. */
 @RunWith(RobolectricTestRunner::class)
 class RecordTest {
 

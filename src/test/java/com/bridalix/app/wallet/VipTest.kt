@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27: the VIP screen (level, progress, monthly limit), buying VIP goods down to the limit, the rules. */
+/** The VIP screen (level, progress, monthly limit), buying VIP goods down to the limit, the rules. */
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
 
