@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.bridalix.app.base.BaseApp
@@ -35,8 +34,7 @@ class DetailImgAdapter : CommonAdapter<String, ItemGoodsDetailBinding>() {
 
         // Loads as a Bitmap into a CustomTarget, which with no size arguments requests the
         // original size, so the view height is set by hand once the bitmap arrives.
-        val previous = binding.ivDetail.tag as? CustomTarget<*>
-        if (previous != null) Glide.with(binding.ivDetail).clear(previous)
+        (binding.ivDetail.tag as? CustomTarget<*>)?.let { ImageLoaderHelper.Glide(binding.ivDetail.context).clear(it) }
         binding.ivDetail.tag = ImageLoaderHelper.Glide(binding.ivDetail.context)
             .asBitmap()
             .load(item)

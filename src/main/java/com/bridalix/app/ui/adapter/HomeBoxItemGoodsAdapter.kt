@@ -1,7 +1,6 @@
 package com.bridalix.app.ui.adapter
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,7 +17,7 @@ class HomeBoxItemGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout
         val binding = ItemImgBoxBinding.bind(holder.itemView)
         // The drawable is loaded into a CustomTarget, so the 1.6 ratio is applied only once an
         // image arrives. The row's earlier load is cleared first, and clearing empties the image.
-        (binding.img.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+        (binding.img.tag as? CustomTarget<*>)?.let { ImageLoaderHelper.Glide(context).clear(it) }
         binding.img.tag = ImageLoaderHelper.Glide(context).load(item.imgUrl.string()).into(object :CustomTarget<Drawable>(){
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                 binding.img.setRatio(Config.RATIO_BOX)

@@ -1,7 +1,6 @@
 package com.bridalix.app.ui.adapter
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,7 +15,7 @@ import com.bridalix.app.imgload.utils.ImageLoaderHelper
 class HomeCardItemGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_img_card) {
     override fun convert(holder: BaseViewHolder, item: Goods) {
         val binding = ItemImgCardBinding.bind(holder.itemView)
-        (binding.img.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+        (binding.img.tag as? CustomTarget<*>)?.let { ImageLoaderHelper.Glide(context).clear(it) }
         binding.img.tag = ImageLoaderHelper.Glide(context).load(item.imgUrl.string()).into(object :CustomTarget<Drawable>(){
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                 // Card rows use 0.6 where box rows use 1.6. The ratio is set just before the

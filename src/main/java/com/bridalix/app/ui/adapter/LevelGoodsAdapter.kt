@@ -1,7 +1,6 @@
 package com.bridalix.app.ui.adapter
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,8 +26,8 @@ class LevelGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_
     override fun convert(holder: BaseViewHolder, item: Goods) {
         val binding = ItemGoodsByLevelBinding.bind(holder.itemView)
 
-        (binding.ivCover.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
-        val coverTarget = object : CustomTarget<Drawable?>() {
+        (binding.ivCover.tag as? CustomTarget<*>)?.let { ImageLoaderHelper.Glide(context).clear(it) }
+        binding.ivCover.tag = ImageLoaderHelper.Glide(context).load(item.imgUrl.string()).into(object : CustomTarget<Drawable?>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                 binding.ivCover.setRatio(Config.RATIO_BOX)
                 binding.ivCover.setImageDrawable(resource)
@@ -37,9 +36,7 @@ class LevelGoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_
             override fun onLoadCleared(placeholder: Drawable?) {
                 binding.ivCover.setImageDrawable(placeholder)
             }
-        }
-        binding.ivCover.tag = coverTarget
-        ImageLoaderHelper.Glide(context).load(item.imgUrl.string()).into(coverTarget)
+        })
 
         // Every branch yields a string, so a recycled row always replaces its old tag. E.g. type 2
         // with multiple 3 shows "x3", and multiple 1 shows nothing.

@@ -61,7 +61,7 @@ class ResultListElseAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.i
                 SkipToHelper.initialized(context).skipToActivity(GoodsDetailActivity::class.java, Bundle().apply {
                     putString("id", item.id)
                     putString("name", item.name)
-                    putString("cover", item.imgUrlList.firstOrNull()?.string() ?: "")
+                    putString("cover", item.imgUrlList.firstOrNull().string())
                     putBoolean("showBuy", false)
                 })
             }

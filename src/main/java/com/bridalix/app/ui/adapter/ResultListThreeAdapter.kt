@@ -62,7 +62,7 @@ class ResultListThreeAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.
                 SkipToHelper.initialized(context).skipToActivity(GoodsDetailActivity::class.java, Bundle().apply {
                     putString("id", item.id)
                     putString("name", item.name)
-                    putString("cover", item.imgUrlList.getOrNull(0)?.string().orEmpty())
+                    putString("cover", item.imgUrlList.firstOrNull().string())
                     putBoolean("showBuy", false)
                 })
             }
