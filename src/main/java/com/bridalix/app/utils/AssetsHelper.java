@@ -83,11 +83,9 @@ public class AssetsHelper {
     public static String getJSONDataFromAsset(Context context, String jsonFileName){
 
         String jsonString = null;
-        BufferedReader reader = null;
-        try
+        try (InputStream inputStream = context.getAssets().open(jsonFileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream)))
         {
-            InputStream inputStream = context.getAssets().open(jsonFileName);
-            reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder sb = new StringBuilder();
             String line;
             // Lines are joined without separators. This is harmless for JSON, because line breaks
@@ -96,22 +94,10 @@ public class AssetsHelper {
             {
                 sb.append(line);
             }
-            reader.close();
             jsonString = sb.toString();
         }
         catch (IOException ex){
             ex.printStackTrace();
-            if (reader != null)
-            {
-                try
-                {
-                    reader.close();
-                }
-                catch (IOException e)
-                {
-                    e.printStackTrace();
-                }
-            }
             // Returns null on any read failure.
             return null;
         }

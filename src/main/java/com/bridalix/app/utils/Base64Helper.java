@@ -32,7 +32,6 @@ public class Base64Helper {
         try (FileInputStream inputFile = new FileInputStream(file)) {
             byte[] buffer = new byte[(int) file.length()];
             inputFile.read(buffer);
-            inputFile.close();
             return Base64.encodeToString(buffer, Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();

@@ -473,24 +473,13 @@ public final class BitmapHelper {
      * @param format
      */
     public static void saveToFile(Bitmap bitmap, String file, Bitmap.CompressFormat format) {
-        BufferedOutputStream out = null;
-        try {
-            File cacheFile = new File(file);
-            out = new BufferedOutputStream(new FileOutputStream(cacheFile));
+        try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(new File(file)))) {
             // Any failure, including an unwritable path, is swallowed, and nothing tells the
             // caller.
             bitmap.compress(format, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                }
-            }
         }
     }
 

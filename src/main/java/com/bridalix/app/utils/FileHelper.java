@@ -1248,23 +1248,14 @@ public class FileHelper {
             // overwritten.
             if (outFile.exists()) {
 
-                InputStream inStream;
-                inStream = new FileInputStream(oldPath);
-
-                FileOutputStream fs = null;
-                try {
-                    fs = new FileOutputStream(newPath);
+                try (InputStream inStream = new FileInputStream(oldPath);
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
                     byte[] buffer = new byte[1444];
                     int length;
 
                     while ((length = inStream.read(buffer)) != -1) {
 
                         fs.write(buffer, 0, length);
-                    }
-                } finally {
-                    inStream.close();
-                    if (fs != null) {
-                        fs.close();
                     }
                 }
             }
