@@ -39,7 +39,20 @@ class GoodsDisplaceActivity : BaseActivity() {
     private val binding by viewBinding<ActivityDisplaceBinding>()
     private val viewModel by viewModels<GoodsDisplaceViewModel>()
     private var manyPictureAdapter: ManyPictureAdapter? = null
-    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    /** Added once per goods list, so each list first takes away the one added before. */
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+
+        }
+
+        override fun onPageSelected(position: Int) {
+            viewModel.setCheckDisplaceGoodsIndex(position)
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+
+        }
+    }
 
     //可进阶的商品列表
     private var displaceGoodsAdapter: DisplaceGoodsAdapter? = null
@@ -195,22 +208,8 @@ class GoodsDisplaceActivity : BaseActivity() {
         binding.viewPager.let {
             it.setScrollEnabled(true)
             it.setEnabledAnim(true)
-            pageChangeListener?.let { old -> it.removeOnPageChangeListener(old) }
-            val listener = object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-
-                }
-
-                override fun onPageSelected(position: Int) {
-                    viewModel.setCheckDisplaceGoodsIndex(position)
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {
-
-                }
-            }
-            pageChangeListener = listener
-            it.addOnPageChangeListener(listener)
+            it.removeOnPageChangeListener(pageChangeListener)
+            it.addOnPageChangeListener(pageChangeListener)
             // Keeps five pages on each side alive so nearby pictures need no rebuild while
             // swiping.
             it.offscreenPageLimit = 5

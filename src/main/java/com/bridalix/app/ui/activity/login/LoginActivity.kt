@@ -143,8 +143,7 @@ class LoginActivity : BaseActivity() {
                                 // The prefetched number is shown only in debug builds.
                                 ToastHelper.show(mobileNumber)
                             }
-                            pendingOnePass?.invoke()
-                            pendingOnePass = null
+                            startPendingOnePass()
                         }
 
                         override fun onGetMobileNumberError(yDToken: String, msg: String) {
@@ -152,17 +151,21 @@ class LoginActivity : BaseActivity() {
                             if (ChannelConstant.isDebug) {
                                 ToastHelper.show(msg)
                             }
-                            pendingOnePass?.invoke()
-                            pendingOnePass = null
+                            startPendingOnePass()
                         }
                     })
                 } else {
                     // Without the permission one-key login is unavailable
                     isOneKey = false
-                    pendingOnePass?.invoke()
-                    pendingOnePass = null
+                    startPendingOnePass()
                 }
             }
+    }
+
+    /** Starts the onePass call waiting for the permission and the prefetch, once. */
+    private fun startPendingOnePass() {
+        pendingOnePass?.invoke()
+        pendingOnePass = null
     }
 
     override fun initData() {}

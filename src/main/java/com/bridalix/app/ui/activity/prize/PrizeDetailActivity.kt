@@ -40,15 +40,14 @@ class PrizeDetailActivity : BaseActivity() {
 
     private lateinit var prizeTicketAdapter: PrizeTicketAdapter
     private lateinit var prizeRecordAdapter: PrizeRecordAdapter
-    private var cancelTimer: (() -> Unit)? = null
+    private var runningTimer: CountDownUtil? = null
 
     override fun setLayoutId(): Int {
         return R.layout.activity_prize_detail;
     }
 
     override fun onDestroy() {
-        cancelTimer?.invoke()
-        cancelTimer = null
+        runningTimer?.cancel()
         super.onDestroy()
     }
 
@@ -117,8 +116,7 @@ class PrizeDetailActivity : BaseActivity() {
         viewModel.prize.observeKt {
             // Clearing the timer here means the null check in status 1 always passes, so each
             // emission starts a fresh countdown on this prize object.
-            cancelTimer?.invoke()
-            cancelTimer = null
+            runningTimer?.cancel()
             it.countDownTimer?.cancel()
             it.countDownTimer = null
             // Precondition: imgUrlList must have at least one entry, since index 0 is read without
@@ -171,8 +169,7 @@ class PrizeDetailActivity : BaseActivity() {
                             viewModel.getDetail()
                         }
                         it.countDownTimer?.start()
-                        val timer = it.countDownTimer
-                        cancelTimer = { timer?.cancel() }
+                        runningTimer = it.countDownTimer
                     }
                     binding.btnJoin.visibility = true.toVisibility()
                     binding.btnView.visibility = false.toVisibility()
