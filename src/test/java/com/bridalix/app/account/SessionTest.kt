@@ -47,9 +47,11 @@ class SessionTest {
         val tab = AppDriver.login("13900010001")
         assertTrue(BaseUserManager.isLogin())
         StubBackend.reset()
-        AppDriver.showTab(AppDriver.showTab(tab, 0), 3)
+        AppDriver.showTab(AppDriver.showTab(tab, 0), 2)
         assertTrue(AppDriver.waitUntil { !BaseUserManager.isLogin() })
         assertNull(UserManager.userInfo!!.userNO)
+        // The refusal's own message, from the body of the HTTP 401, reaches the user.
+        assertTrue(AppDriver.waitUntil { ShadowToast.showedToast("请先登录") })
         val started = mutableListOf<Intent>()
         AppDriver.waitUntil {
             generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toCollection(started)

@@ -12,6 +12,7 @@ import com.bridalix.app.data.LoadState
 import com.bridalix.app.exception.BizException
 import com.bridalix.app.ext.string
 import com.bridalix.app.logger.LogHelper
+import com.bridalix.app.utils.JsonHelper
 
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -94,8 +95,9 @@ open class BaseViewModel : ViewModel() {
         val resp = ErrorResp(-999, string(e.cause))
         when (e) {
             is HttpException -> {
-                (e.response()!!.body() as BaseResp<*>?)?.let {
-                    // A non-null response body replaces both the default code and message.
+                // An error status carries its code and message in the error body, not in body().
+                e.response()!!.errorBody()?.string()?.let { JsonHelper.fromJson(it, BaseResp::class.java) }?.let {
+                    // A body that parses replaces both the default code and message.
                     resp.code = it.code
                     resp.message = it.message
                 }
