@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Recharge rewards and the daily sign-in: what each pays, and only once. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,8 @@ class BonusTest {
         val funcs = tab.findViewById<RecyclerView>(R.id.recycler_view_func)
         rows(funcs)
         AppDriver.click(withText(funcs, "每日签到")!!.parent as View)
-        val sign = AppDriver.awaitNext() as SignActivity
+        val signScreen = AppDriver.followController()
+        val sign = signScreen.get() as SignActivity
         val grid = sign.findViewById<RecyclerView>(R.id.recycler_view)
         AppDriver.click(rows(grid, 7)[0])
         assertTrue(AppDriver.waitUntil { AppDriver.dialog()?.findViewById<TextView>(R.id.tv_price) != null })
@@ -66,5 +68,11 @@ class BonusTest {
         AppDriver.click(rows(grid, 7)[(grid.adapter as SignAdapter).data.indexOfFirst { it.signed <= 0 }])
         awaitToast("今日已签到")
         assertEquals(1, count(phone, "availableRedBagCount"))
+        // Recreated, the screen shows the paid packet no more.
+        val packets = { ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tv_price) != null } }
+        val shown = packets()
+        signScreen.recreate()
+        AppDriver.waitUntil(500) { false }
+        assertEquals(shown, packets())
     }
 }

@@ -96,6 +96,8 @@ class SignActivity : BaseActivity() {
                 mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(applicationContext, R.raw.hbll)
                 mediaPlayer?.start()
+                // Shown once: the retained price would show again on a recreated screen.
+                viewModel.signPrice.value = 0
             }
         }
 
