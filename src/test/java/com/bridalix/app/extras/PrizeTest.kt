@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bridalix.app.AppDriver
 import com.bridalix.app.R
+import com.bridalix.app.ui.adapter.PrizeAdapter
 import com.bridalix.stub.backend.StubBackend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -32,16 +33,30 @@ class PrizeTest {
         assertEquals(listOf(true, false, false), shown("蓝牙耳机预告"))
         assertEquals(listOf(false, false, true), shown("保温杯往期"))
 
-        // The running draw counts down.
-        val running = Steps.rowWith(list, R.id.tv_name, "游戏主机免费抽")
-        val clock = { listOf(R.id.tv_hour, R.id.tv_minute, R.id.tv_second).joinToString(":") { AppDriver.text(running, it) } }
-        val before = clock()
-        Thread.sleep(1000)
-        Steps.pass(1000)
-        assertNotEquals(before, clock())
+        // The running draw counts down, also in a new holder for its row.
+        val clock = { listOf(R.id.tv_hour, R.id.tv_minute, R.id.tv_second).joinToString(":") { AppDriver.text(Steps.rowWith(list, R.id.tv_name, "游戏主机免费抽"), it) } }
+        val adapter = list.adapter as PrizeAdapter
+        for (replaced in listOf(false, true)) {
+            if (replaced) {
+                list.adapter = null
+                list.recycledViewPool.clear()
+                list.adapter = adapter
+                Steps.pass(100)
+            }
+            val before = clock()
+            Thread.sleep(1000)
+            Steps.pass(1000)
+            assertNotEquals(before, clock())
+        }
+        // Bound after its end time, a running draw shows as ended at once.
+        val running = adapter.data.first { it.name == "游戏主机免费抽" }
+        adapter.destroyTimer()
+        running.endTime = System.currentTimeMillis() / 1000 - 60
+        adapter.notifyItemChanged(adapter.getItemPosition(running))
+        assertTrue(AppDriver.waitUntil { Steps.pass(100); shown("游戏主机免费抽") == listOf(false, false, true) })
 
         // Join: a ticket, and the button turns to joined.
-        AppDriver.click(running)
+        AppDriver.click(Steps.rowWith(list, R.id.tv_name, "游戏主机免费抽"))
         val detailScreen = AppDriver.followController()
         val detail = detailScreen.get()
         assertTrue(AppDriver.waitUntil { AppDriver.text(detail, R.id.btn_join) == "立即参与" && detail.findViewById<View>(R.id.btn_join).isEnabled })

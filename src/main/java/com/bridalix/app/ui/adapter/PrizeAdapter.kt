@@ -80,26 +80,30 @@ class PrizeAdapter : BaseQuickAdapter<Prize, BaseViewHolder>(R.layout.item_prize
                 if (item.countDownTimer == null) {
                     item.countDownTimer =
                         CountDownUtil.getCountDownTimer()
-                    // Remaining time is measured from now, so a draw that has already ended still
-                    // gets a positive duration through abs.
+                    // Remaining time is measured from now, so a draw that has already ended
+                    // finishes at once.
                     item.countDownTimer?.millisInFuture =
-                        abs(item.endTime * 1000 - DateUtils.currentTimeMillis())
+                        item.endTime * 1000 - DateUtils.currentTimeMillis()
                     item.countDownTimer?.tickDelegate = { millisUntilFinished ->
                         TimeParserHelper.getTimeStep(
                             item.times,
                             millisUntilFinished
                         )
-                        binding.tvDay.text = string(item.times[0])
-                        binding.tvHour.text = string(item.times[1])
-                        binding.tvMinute.text = string(item.times[2])
-                        binding.tvSecond.text = string(item.times[3])
+                        // The row is looked up on each tick, because the holder first bound may show
+                        // another item by now.
+                        val row = recyclerViewOrNull?.findViewHolderForLayoutPosition(getItemPosition(item) + headerLayoutCount)
+                            ?.let { ItemPrizeBinding.bind(it.itemView) }
+                        row?.tvDay?.text = string(item.times[0])
+                        row?.tvHour?.text = string(item.times[1])
+                        row?.tvMinute?.text = string(item.times[2])
+                        row?.tvSecond?.text = string(item.times[3])
                     }
                     // Switching to status 2 and rebinding this row redraws it with the finished
                     // layout.
                     item.countDownTimer?.finishDelegate = {
                         //结束后 刷新该item(只会刷新自己)
                         item.status = 2
-                        notifyItemChanged(holder.layoutPosition)
+                        notifyItemChanged(getItemPosition(item) + headerLayoutCount)
                     }
                     item.countDownTimer?.start()
                 }
