@@ -269,7 +269,8 @@ public final class BitmapHelper {
 
         if (bitmap != null) {
             //先测试100上限
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            // JPEG, because PNG ignores the quality that the loop below lowers.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             float realquality = outputStream.toByteArray().length / (float)1024;
             LogHelper.d(TAG, "压缩前 质量：" + realquality + "kb quality = " + 100);
             // The loop tries quality 95, 90, and so on down to 45, at most 11 passes. It stops at
@@ -280,7 +281,7 @@ public final class BitmapHelper {
             while (realquality > 100 && quality > 40) {
                 //outputStream置空
                 outputStream.reset();
-                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
                 //计算
                 realquality = outputStream.toByteArray().length / (float)1024;
                 LogHelper.d(TAG, "压缩后 质量：" + realquality + "kb quality = " + quality);
