@@ -247,7 +247,7 @@ public class XItemView extends View {
 
             mArrowDrawable.draw(canvas);
             // 右侧内容的结束位置
-            textStartX = getWidth() - getPaddingRight() - mArrowDrawablePadding;
+            textStartX -= mArrowDrawablePadding;
         }
         // 右侧内容
         textStartX = textStartX - mContentTextWidth;
@@ -272,6 +272,8 @@ public class XItemView extends View {
     public void setmTitleDrawable(Drawable mTitleDrawable) {
         this.mTitleDrawable = mTitleDrawable;
         // onDraw reads the icon's intrinsic size on every pass, so a redraw places the new icon.
+        // Its height also counts in a wrap_content height, so the view is measured again.
+        requestLayout();
         invalidate();
     }
 
@@ -354,6 +356,8 @@ public class XItemView extends View {
     public void setmTitleDimension(float mTitleDimension) {
         this.mTitleDimension = mTitleDimension;
         invalidateTitleTextPaintAndMeasurements();
+        // The text size counts in a wrap_content height, so the view is measured again.
+        requestLayout();
         invalidate();
     }
 
