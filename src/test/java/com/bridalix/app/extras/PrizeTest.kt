@@ -35,19 +35,19 @@ class PrizeTest {
 
         // The running draw counts down, also in a new holder for its row.
         val clock = { listOf(R.id.tv_hour, R.id.tv_minute, R.id.tv_second).joinToString(":") { AppDriver.text(Steps.rowWith(list, R.id.tv_name, "游戏主机免费抽"), it) } }
-        val adapter = list.adapter as PrizeAdapter
-        for (replaced in listOf(false, true)) {
-            if (replaced) {
-                list.adapter = null
-                list.recycledViewPool.clear()
-                list.adapter = adapter
-                Steps.pass(100)
-            }
+        val countsDown = {
             val before = clock()
             Thread.sleep(1000)
             Steps.pass(1000)
             assertNotEquals(before, clock())
         }
+        countsDown()
+        val adapter = list.adapter as PrizeAdapter
+        list.adapter = null
+        list.recycledViewPool.clear()
+        list.adapter = adapter
+        Steps.pass(100)
+        countsDown()
         // Bound after its end time, a running draw shows as ended at once.
         val running = adapter.data.first { it.name == "游戏主机免费抽" }
         adapter.destroyTimer()
