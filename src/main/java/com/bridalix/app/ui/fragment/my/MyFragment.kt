@@ -222,8 +222,8 @@ class MyFragment : BaseFragment() {
                 else binding.tvCountOrderToGet.hide()
                 if (it.finishCount > 0) binding.tvCountOrderToFinish.show(it.finishCount.string())
                 else binding.tvCountOrderToFinish.hide()
-                // The red-packet badge lives on the fourth funcList item (index 3), and the cast
-                // requires that slot to hold a Tools. notifyItemChanged(3) redraws only that cell.
+                // The red-packet badge lives on the fourth funcList item (index 3).
+                // notifyItemChanged(3) redraws only that cell.
                 val tools = funcAdapter.data[3]
                 // A positive count shows as the badge; zero or a negative count clears it with an
                 // empty string.
